@@ -1,0 +1,18 @@
+package com.milalia.fastdev.base;
+
+import android.content.Context;
+
+import java.util.List;
+
+/**
+ * writeFileAppend adds content to the end of filename. readFile returns at most maxLine lines.
+ */
+public interface IReadWriteFile {
+    void writeFileAppend(Context context, String filename, String content);
+
+    List<String> readFile(Context context, String filename, int maxLine);
+    List<String> readFile(Context context, String filename,int cur, int maxLine);
+
+    void deletFile(Context context, String filename);
+
+}

@@ -1,0 +1,45 @@
+package com.milalia.utils;
+
+import android.text.format.DateFormat;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class DateUtils {
+    // 秒级时间戳转 yyyy-MM-dd 的显示格式
+    public static String getDate(long currentTimeMillis) {
+        Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+        // Input is in seconds and is scaled to milliseconds. The date uses the device's default
+        // time zone.
+        cal.setTimeInMillis(currentTimeMillis * 1000);
+        String date = DateFormat.format("yyyy-MM-dd", cal).toString();
+        return date;
+    }
+
+
+    /**
+     * Same output as getDate, but the argument is already in milliseconds.
+     */
+    public static String getDate2(long currentTimeMillis) {
+        Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+        cal.setTimeInMillis(currentTimeMillis);
+        String date = DateFormat.format("yyyy-MM-dd", cal).toString();
+        return date;
+    }
+
+    public static String getDate3(long currentTimeMillis) {
+        Calendar cal = Calendar.getInstance(Locale.ENGLISH);
+        cal.setTimeInMillis(currentTimeMillis);
+        String date = DateFormat.format("yyyy-MM-dd HH:mm:ss", cal).toString();
+        return date;
+    }
+
+    public static String getNowTime() {
+        // Formats with the device's default locale and time zone.
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
+        String sTime = df.format(new Date(System.currentTimeMillis())); // 当前系统时间
+        return sTime;
+    }
+}
