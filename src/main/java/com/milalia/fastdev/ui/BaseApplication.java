@@ -48,11 +48,11 @@ public abstract class BaseApplication extends Application implements IErrorLog,I
         super.onCreate();
         SPUtil.init(this);//初始化SP
         //初始化Api对象
-        if(UtilsVoid.isEmpty(SPUtil.getString("http://203.0.113.10:8012/app/"))){
-            SPUtil.put("http://203.0.113.10:8012/app/", "http://203.0.113.10:8012/app/");
+        if(UtilsVoid.isEmpty(SPUtil.getString("URL"))){
+            SPUtil.put("URL", "http://203.0.113.10:8012/app/");
         }
         apiManager = new ApiManager();
-        apiManager.init(SPUtil.getString("http://203.0.113.10:8012/app/"), true);
+        apiManager.init(SPUtil.getString("URL"), true);
         //初始化Recovery崩溃恢复工具
         Recovery.getInstance()
                 .debug(true)

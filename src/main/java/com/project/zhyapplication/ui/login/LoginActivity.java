@@ -136,6 +136,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 startActivity(intent);
             }
         });
+        viewbinding.settingBtn.setOnClickListener(v -> new XPopup.Builder(this).asCustom(new PopHttpSetting(this, url -> {
+            SPUtil.put("URL", url);
+            getApiManager().init(url, true);
+        })).show());
     }
 
     public void login() {

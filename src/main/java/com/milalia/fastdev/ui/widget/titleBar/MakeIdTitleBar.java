@@ -15,6 +15,7 @@ import com.hjq.bar.SelectorDrawable;
 import com.hjq.bar.TitleBar;
 import com.hjq.bar.TitleBarSupport;
 import com.hjq.bar.style.CommonBarStyle;
+import com.milalia.utils.DPPX;
 
 public class MakeIdTitleBar extends TitleBar {
 
