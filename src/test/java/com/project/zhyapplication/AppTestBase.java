@@ -2,11 +2,14 @@ package com.project.zhyapplication;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.milalia.utils.SPUtil;
 import com.milalia.utils.UtilsVoid;
 import com.project.zhyapplication.api.LoginService;
 import com.project.zhyapplication.ui.App;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +31,10 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         app = (App) RuntimeEnvironment.getApplication();
+        // AndroidX keeps its view-model factory, and with it the first test's App, in a static field.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         SPUtil.put("URL", server.baseUrl());
         app.getApiManager().init(server.baseUrl(), true);
         app.getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE).edit().putBoolean("FIRST_START", false).commit();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,11 +18,9 @@ import com.project.zhyapplication.ui.myWallet.MyWalletActivity;
 import com.project.zhyapplication.ui.subjectTypeBank.SubjectTypeBankActivity;
 import com.youth.banner.Banner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,21 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6, 7, 8, 15, 16: the main screen, its home, question-bank and my tabs, the bank picker, my info. */
 public class MainJobsTest extends AppTestBase {
-
-    /**
-     * The view-model factory is a static singleton holding the first test's App (and so its ApiManager
-     * and stopped server); each test has its own App, so the factory is dropped before each test.
-     */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        dropViewModelFactory();
-    }
-
-    static void dropViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private MainActivity openMain() {
         loggedIn("13800000001", "abc123", "张三");

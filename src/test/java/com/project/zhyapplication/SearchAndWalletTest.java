@@ -17,7 +17,6 @@ import com.project.zhyapplication.ui.subjectSearch.SubjectSearchActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,11 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12 and 17: text search with its search-count gate, and the wallet with its billing. */
 public class SearchAndWalletTest extends AppTestBase {
-
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        MainJobsTest.dropViewModelFactory();
-    }
 
     /** The logged-in user buys the 20 package (100 searches) with billing switched to paid for this call only. */
     private void giveSearches() {
