@@ -73,6 +73,8 @@ public class PopCascadePicker extends CenterPopupView {
         // Placeholder title, replaced once an item is picked on this tab.
         titles.add("请选择");
         fragments.add(new Fragment());
+        viewPager.getAdapter().notifyDataSetChanged();
+        tabLayout.notifyDataSetChanged();
         CascadePickerAdapter.setNewInstance(null);
         CascadePickerAdapter.addData(data);
         selectData.add(data);
@@ -80,8 +82,6 @@ public class PopCascadePicker extends CenterPopupView {
         tabLayout.setCurrentTab(titles.size() - 1, false);
 
         tabLayout.smoothScrollTo(tabLayout.getMaxScrollAmount() , 0);
-
-        tabLayout.notifyDataSetChanged();
     }
 
     public void removeTab() {
@@ -142,9 +142,9 @@ public class PopCascadePicker extends CenterPopupView {
                 CascadeItemModel item = (CascadeItemModel) adapter.getData().get(position);
 
 
-                // Picking a branch on an earlier tab first drops the later tabs and their choices,
-                // so the new child level replaces them.
-                if((selectData.size() > 1 && item.getChildren().size() > 0)){
+                // Picking on an earlier tab first drops the later tabs and their choices, so the
+                // new pick replaces them.
+                if(selectData.size() > 1){
                     removeTab();
                 }
 

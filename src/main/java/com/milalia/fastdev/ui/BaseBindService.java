@@ -38,6 +38,7 @@ public abstract class BaseBindService extends Service implements INotification {
                 //没有通知权限打开系统通知选项
                 Intent i = new Intent();
                 i.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 i.putExtra("android.provider.extra.CHANNEL_ID", "ZHYAPP");
                 startActivity(i);

@@ -37,6 +37,7 @@ abstract public class BaseStartService extends Service implements INotification 
             try {
                 localIntent = new Intent();
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 这种方案适用于 API 26, 即8.0（含8.0）以上可以用
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID", "ZHYAPP");
