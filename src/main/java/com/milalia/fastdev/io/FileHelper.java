@@ -126,7 +126,7 @@ public class FileHelper implements IReadWriteFile {
                 lines.add(line);
             }
             if (lines.size() > lineCount) {
-                lines = lines.subList(lines.size() - lineCount - 1, lines.size() - 1);
+                lines = lines.subList(lines.size() - lineCount, lines.size());
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public abstract class BaseViewPagerActivity<T extends ViewBinding, M extends Bas
     public abstract ADAPTER_STYLE getAdapterStyle();
 
 
-    enum ADAPTER_STYLE {VIEW, FRAGMENT}
+    public enum ADAPTER_STYLE {VIEW, FRAGMENT}
 
 
 }
