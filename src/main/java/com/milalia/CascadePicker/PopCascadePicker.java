@@ -76,6 +76,7 @@ public class PopCascadePicker extends CenterPopupView {
         CascadePickerAdapter.setNewInstance(null);
         CascadePickerAdapter.addData(data);
         selectData.add(data);
+        viewPager.getAdapter().notifyDataSetChanged();
 
         tabLayout.setCurrentTab(titles.size() - 1, false);
 
@@ -99,6 +100,7 @@ public class PopCascadePicker extends CenterPopupView {
             selectData.remove(i);
         }
 
+        viewPager.getAdapter().notifyDataSetChanged();
         tabLayout.notifyDataSetChanged();
     }
 
