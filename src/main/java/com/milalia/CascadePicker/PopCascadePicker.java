@@ -78,7 +78,6 @@ public class PopCascadePicker extends CenterPopupView {
         CascadePickerAdapter.setNewInstance(null);
         CascadePickerAdapter.addData(data);
         selectData.add(data);
-        viewPager.getAdapter().notifyDataSetChanged();
 
         tabLayout.setCurrentTab(titles.size() - 1, false);
 

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,6 @@ import com.project.zhyapplication.ui.subjectSearch.SubjectSearchActivity;
 import com.project.zhyapplication.ui.subjectTypeBank.SubjectTypeBankActivity;
 import com.project.zhyapplication.ui.userAgreement.UserAgreementActivity;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,7 +59,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -75,13 +72,6 @@ import static org.junit.Assert.assertTrue;
  * that code finds, and shows its title.
  */
 public class ScreensTest extends AppTestBase {
-    /** AndroidViewModelFactory keeps the first Application it is given (one per process on a device, one per test here). */
-    @Before
-    public void forgetEarlierApplication() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     /** Each activity of the manifest opens with its title, and shows what its code loads. */
     @Test
