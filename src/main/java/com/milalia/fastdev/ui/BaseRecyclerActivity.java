@@ -17,10 +17,11 @@ public abstract class BaseRecyclerActivity<T extends ViewBinding, K, M extends B
     SwipeRefreshLayout swipeRefreshLayout;
     private BaseRecyclerView recyclerView;
     /**
-     * This field is static, so all instances and clearData share the adapter set by the most
-     * recently bound activity.
+     * This field is static, so all instances and clearData share the adapter of the screen in front
+     * (set again on resume).
      */
     private static BaseAdapter baseAdapter;
+    private BaseAdapter adapter;
     private OneItemListener itemListener;
 
     public abstract void onLoad();
@@ -67,7 +68,7 @@ public abstract class BaseRecyclerActivity<T extends ViewBinding, K, M extends B
         setUpSwipeStyle();
         onSwipeViewBinding();
         recyclerView = initRecycler();
-        baseAdapter = initRecyclerAdapter();
+        baseAdapter = adapter = initRecyclerAdapter();
         itemListener = initItemListener();
         recyclerView.recycler.setAdapter(baseAdapter);
         recyclerView.recycler.setLayoutManager(new LinearLayoutManager(this));
@@ -119,6 +120,12 @@ public abstract class BaseRecyclerActivity<T extends ViewBinding, K, M extends B
                 adapter.getLoadMoreModule().loadMoreFail();
                 break;
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        baseAdapter = adapter;
     }
 
     @Override
