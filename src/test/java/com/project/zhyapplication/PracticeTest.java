@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 9: the practice screen, its grading rule and its submit check, against the backend stand-in. */
-public class PracticeTest extends ScreenTestBase {
+public class PracticeTest extends AppTestBase {
     private static final int[][] OPTION_IDS = {
             {R.id.option_radioA, R.id.option_radioB, R.id.option_radioC, R.id.option_radioD},
             {R.id.option_checkA, R.id.option_checkB, R.id.option_checkC, R.id.option_checkD}};
