@@ -3,8 +3,6 @@ package com.project.zhyapplication.ui.login;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.milalia.fastdev.http.rx.Response;
 import com.milalia.utils.UtilsVoid;
 import com.project.zhyapplication.AppTestBase;
@@ -12,27 +10,13 @@ import com.project.zhyapplication.UiDriver;
 import com.project.zhyapplication.api.LoginService;
 import com.project.zhyapplication.ui.login.model.LoginModel;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.junit.Before;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the login-area tests. */
 public abstract class LoginTestBase extends AppTestBase {
-
-    /**
-     * The view-model factory is a static singleton holding the first test's application (and so its
-     * API client); each test has a new application, so the factory is dropped.
-     */
-    @Before
-    public void freshViewModelFactory() throws Exception {
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Taps like a user: OneClickListener drops a second tap within 500 ms. */
     protected static void tap(UiDriver ui, View view) throws InterruptedException {
