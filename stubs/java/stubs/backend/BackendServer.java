@@ -45,6 +45,7 @@ public class BackendServer {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final List<Record> records = new ArrayList<>();
+    /** Billing: a recharge answers unpaid and changes nothing; no code here switches this on. */
     private volatile boolean billingPaid;
 
     private static class User {
@@ -102,11 +103,6 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    /** Billing: a recharge stays unpaid (refused) unless a test switches this on. */
-    public void setBillingPaid(boolean paid) {
-        billingPaid = paid;
     }
 
     public static void main(String[] args) throws IOException {

@@ -45,6 +45,17 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Billing answers unpaid; only tests switch the stand-in's payments on, through its private field. */
+    protected void setBillingPaid(boolean paid) {
+        try {
+            Field billing = BackendServer.class.getDeclaredField("billingPaid");
+            billing.setAccessible(true);
+            billing.setBoolean(server, paid);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     protected <T> T service(Class<T> type) {
         return app.getApiManager().getService(type);
     }

@@ -146,7 +146,7 @@ public class PhotoSearchTest extends AppTestBase {
     /** A logged-in user with searches and a chosen bank taps 拍照搜题 on the 题库 tab. */
     private CameraPreview openCamera() throws Exception {
         loggedIn("13900000013", "pass13", "Photo");
-        server.setBillingPaid(true);
+        setBillingPaid(true);
         Map<String, String> pay = new HashMap<>();
         pay.put("amount", "20");
         SPUtil.put("subjectNum", String.valueOf(service(SubjectService.class).walletRecharge(pay).blockingFirst().getData().getSortNum()));

@@ -79,7 +79,7 @@ public class ScreensTest extends AppTestBase {
         loggedIn("13800000001", "pass1234", "张三");
         SPUtil.put("subjectTypeValue", "computer");
         SPUtil.put("subjectTypeTitle", "计算机基础");
-        server.setBillingPaid(true);
+        setBillingPaid(true);
         service(SubjectService.class).walletRecharge(params("amount", "20", "sortNum", "100")).blockingFirst();
         service(SubjectService.class).submitPractice(params("category", "computer", "errorSet", "101,107", "score", "60")).blockingFirst();
         Object[][] screens = {

@@ -30,12 +30,12 @@ public class SearchAndWalletTest extends AppTestBase {
 
     /** The logged-in user buys the 20 package (100 searches) with billing switched to paid for this call only. */
     private void giveSearches() {
-        server.setBillingPaid(true);
+        setBillingPaid(true);
         Map<String, String> body = new HashMap<>();
         body.put("amount", "20");
         body.put("sortNum", "100");
         SPUtil.put("subjectNum", String.valueOf(service(SubjectService.class).walletRecharge(body).blockingFirst().getData().getSortNum()));
-        server.setBillingPaid(false);
+        setBillingPaid(false);
         SPUtil.put("subjectTypeValue", "computer");
         SPUtil.put("subjectTypeTitle", "计算机基础");
     }
@@ -141,7 +141,7 @@ public class SearchAndWalletTest extends AppTestBase {
     @Test
     public void paidRechargeOfEachPackageRaisesTheCount() {
         loggedIn("13800000002", "abc123", "李四");
-        server.setBillingPaid(true);
+        setBillingPaid(true);
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         UiDriver ui = new UiDriver(wallet);
         View[] packages = {wallet.viewbinding.walletRecharge20, wallet.viewbinding.walletRecharge30, wallet.viewbinding.walletRecharge50};

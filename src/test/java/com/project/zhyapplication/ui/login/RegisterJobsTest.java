@@ -76,7 +76,7 @@ public class RegisterJobsTest extends LoginTestBase {
     @Test
     public void closedAccountReRegistersAfterConfirming() throws Exception {
         loggedIn("13900000003", "secret12", "李四");
-        server.setBillingPaid(true);
+        setBillingPaid(true);
         Map<String, String> pack = new HashMap<>();
         pack.put("amount", "20");
         pack.put("sortNum", "100");
