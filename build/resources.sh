@@ -1,13 +1,14 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): puts the unpacked AARs' classes on the class path,
-# compiles the app's, the stand-ins' and every AAR's resources in one aapt run, and writes the
-# configuration through which Robolectric finds the manifest, the resources and the assets.
+# compiles the app's, the stand-ins' and every AAR's resources with Debian's aapt2 and links them in
+# one run, and writes the configuration through which Robolectric finds the manifest, the resources
+# and the assets.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/aar $T/classes $T/aar-test $T/aar-res $T/generated-sources/r $T/test-config/com/android/tools
+mkdir -p $T/aar $T/classes $T/aar-test $T/flat $T/generated-sources/r $T/test-config/com/android/tools
 
-res_args=(-S src/main/res -S stubs/res)
+overlays=()
 for aar in $T/aar-files/*.aar; do
     name=$(basename "$aar" .aar) dir=$T/aar/$(basename "$aar" .aar)
     [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -qqo "$aar" 'classes.jar' 'res/*' -d "$dir" 2>/dev/null || true; }
@@ -16,15 +17,13 @@ for aar in $T/aar-files/*.aar; do
         else unzip -qo "$dir/classes.jar" -d $T/classes; fi
     fi
     [ -d "$dir/res" ] && [ "$name" != monitor ] || continue
-    # aapt 1 workarounds on a copy: no format on redeclared android: attributes, and <id> tags
-    # written as <item type="id">.
-    rm -rf "$T/aar-res/$name" && cp -r "$dir/res" "$T/aar-res/$name"
-    find "$T/aar-res/$name" -name '*.xml' -path '*/values*' -exec sed -i -E \
-        -e 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' \
-        -e 's/<attr name="(android:[^"]*)" format="[^"]*"/<attr name="\1"/g' \
-        -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} +
-    res_args+=(-S "$T/aar-res/$name")
+    [ "$T/flat/$name.zip" -nt "$aar" ] || aapt2 compile --dir "$dir/res" -o "$T/flat/$name.zip"
+    overlays+=(-R "$T/flat/$name.zip")
 done
+# The stand-ins' and then the app's resources come last, so they win over the libraries'.
+aapt2 compile --dir stubs/res -o $T/flat/stubs.zip
+aapt2 compile --dir src/main/res -o $T/flat/app.zip
+overlays+=(-R $T/flat/stubs.zip -R $T/flat/app.zip)
 
 packages=androidx.appcompat:androidx.appcompat.resources:androidx.camera.view:androidx.cardview
 packages+=:androidx.constraintlayout.widget:androidx.coordinatorlayout:androidx.core:androidx.fragment
@@ -33,9 +32,9 @@ packages+=:androidx.savedstate:androidx.swiperefreshlayout:androidx.transition:a
 packages+=:com.bumptech.glide:com.chad.library:com.flyco.tablayout:com.google.android.material
 packages+=:com.luck.picture.lib:com.youth.banner:com.hjq.bar
 
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
+aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${overlays[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-    -J $T/generated-sources/r --extra-packages $packages -F $T/app.ap_
+    --java $T/generated-sources/r --extra-packages $packages -o $T/app.ap_
 # The app's R class is committed and keeps its values (pinned by res/values/public.xml).
 rm -f $T/generated-sources/r/com/project/zhyapplication/R.java
 
