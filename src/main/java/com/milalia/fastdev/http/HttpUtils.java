@@ -1,9 +1,8 @@
 package com.milalia.fastdev.http;
 
+import com.milalia.utils.MD5;
+
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -12,19 +11,10 @@ import okio.Buffer;
 public class HttpUtils {
 
     /**
-     * UTF-8 文本的MD5, 32位小写十六进制
+     * 文本的MD5, 32位小写十六进制 (空文本为 "")
      */
     public static String ToMd5(String text) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder result = new StringBuilder();
-            for (byte b : bytes) {
-                result.append(String.format("%02x", b));
-            }
-            return result.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return MD5.md5(text);
     }
 
     /**
