@@ -6,12 +6,14 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milalia.utils.SPUtil;
 import com.project.zhyapplication.api.SubjectService;
 import com.project.zhyapplication.ui.main.MainActivity;
 import com.project.zhyapplication.ui.myWallet.MyWalletActivity;
+import com.project.zhyapplication.ui.myWallet.viewModel.MyWalletViewModel;
 import com.project.zhyapplication.ui.subjectSearch.SubjectSearchActivity;
 
 import java.util.HashMap;
@@ -67,6 +69,17 @@ public class SearchAndWalletTest extends AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /**
+     * Opens the wallet and waits until its own first request, the search count, has reached the screen:
+     * a tap before that races the count's answer, which would set the count back after a recharge.
+     */
+    private static MyWalletActivity openWallet() {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletViewModel model = new ViewModelProvider(wallet).get(MyWalletViewModel.class);
+        UiDriver.waitFor(() -> model.getSearchNumResult().getValue() != null);
+        return wallet;
     }
 
     private static RecyclerView laidOut(SubjectSearchActivity search) {
@@ -125,9 +138,9 @@ public class SearchAndWalletTest extends AppTestBase {
     public void unpaidRechargeAnswersAnErrorAndTheCountStays() {
         loggedIn("13800000002", "abc123", "李四");
         giveSearches();
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = openWallet();
         TextView count = wallet.viewbinding.walletSearchNum;
-        UiDriver.waitFor(() -> "100".contentEquals(count.getText()));
+        assertEquals("100", count.getText().toString());
         UiDriver ui = new UiDriver(wallet);
         ui.click(wallet.viewbinding.walletRecharge20);
         assertTrue(ui.shows("是否确认充值20元套餐?(包含100题目搜索次数)"));
@@ -142,7 +155,8 @@ public class SearchAndWalletTest extends AppTestBase {
     public void paidRechargeOfEachPackageRaisesTheCount() {
         loggedIn("13800000002", "abc123", "李四");
         setBillingPaid(true);
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        MyWalletActivity wallet = openWallet();
+        assertEquals("0", wallet.viewbinding.walletSearchNum.getText().toString());
         UiDriver ui = new UiDriver(wallet);
         View[] packages = {wallet.viewbinding.walletRecharge20, wallet.viewbinding.walletRecharge30, wallet.viewbinding.walletRecharge50};
         String[] counts = {"100", "300", "800"};
