@@ -17,9 +17,9 @@ public class IPGet {
      */
     public static String getIp(Activity mContext)  {
         WifiManager wifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        // Wi-Fi being enabled does not mean it is connected. An unconnected adapter reports 0,
-        // which shows as 0.0.0.0.
-        if(wifiManager.isWifiEnabled()){
+        // Wi-Fi being enabled does not mean it is connected. An unconnected adapter reports 0, so
+        // the interfaces' address is used then.
+        if(wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0){
             return intToIp(wifiManager.getConnectionInfo().getIpAddress());
         }else{
             return getLocalIpAddress();

@@ -42,9 +42,8 @@ public class MD5 {
      * Returns null rather than "" when the file cannot be read.
      */
     public static String md5ForFile(File file) {
-        try {
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            FileInputStream fileInputStream = new FileInputStream(file);
             DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, messageDigest);
 
             byte[] buffer = new byte[1024];

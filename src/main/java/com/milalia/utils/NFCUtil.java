@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
+import android.os.Build;
 
 public class NFCUtil {
     static Context mContext;
@@ -22,11 +23,14 @@ public class NFCUtil {
         if (nfcAdapter == null) {
             nfcAdapter = NfcAdapter.getDefaultAdapter(activity);
         }
+        if (nfcAdapter == null) return;
         Intent intent = new Intent(activity, activity.getClass());
         // With single-top, a scanned tag is delivered to the running activity through onNewIntent
         // instead of starting a new instance.
         intent.addFlags( Intent.FLAG_ACTIVITY_SINGLE_TOP );
-        PendingIntent mPendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+        // Android 12 and later require a mutability flag; mutable, so the tag can be added to it.
+        PendingIntent mPendingIntent = PendingIntent.getActivity(activity, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         IntentFilter mNdefFilter = new IntentFilter(NfcAdapter.ACTION_NDEF_DISCOVERED);
         try {
             mNdefFilter.addDataType("*/*");

@@ -75,7 +75,11 @@ public class SPUtil {
     }
 
     public static double getDouble(String key) {
-        // Reads a stored Float and widens it to double.
+        // A Double is stored by put as its text; a stored Float is widened to double.
+        Object value = SHARED_PREFERENCES.getAll().get(key);
+        if (value instanceof String) {
+            return Double.parseDouble((String) value);
+        }
         return SHARED_PREFERENCES.getFloat(key, 0F);
     }
 

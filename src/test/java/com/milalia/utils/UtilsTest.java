@@ -1,8 +1,10 @@
 package com.milalia.utils;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.nfc.NfcAdapter;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -72,6 +75,8 @@ public class UtilsTest {
         assertEquals(Integer.valueOf(5), SPUtil.getInt("count"));
         assertTrue(SPUtil.getBoolean("on"));
         assertEquals(2.5, SPUtil.getDouble("rate"), 0);
+        SPUtil.put("price", 0.1d);
+        assertEquals(0.1, SPUtil.getDouble("price"), 0);
         assertEquals(123L, SPUtil.getLong("time"));
         assertEquals("x", SPUtil.getString("other"));
         // a list is key_size plus key0..; a missing entry reads as ""
@@ -180,6 +185,9 @@ public class UtilsTest {
         shadowOf(info).setInetAddress(address);
         shadowOf(wifi).setConnectionInfo(info);
         assertEquals(address.getHostAddress(), IPGet.getIp(activity));
+        // enabled but not connected: the address is 0, so an interface's is taken
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance());
+        assertEquals(IPGet.getLocalIpAddress(), IPGet.getIp(activity));
         wifi.setWifiEnabled(false);
         String local = IPGet.getIp(activity);
         assertTrue(local, local.equals("ERROR") || !InetAddress.getByName(local).isLoopbackAddress());
@@ -191,6 +199,22 @@ public class UtilsTest {
         Tag tag = Tag.createMockTag(new byte[]{0x04, (byte) 0xA2, 0x1F, 0x5C}, new int[0], new Bundle[0], 0L);
         assertEquals("04A21F5C", NFCUtil.getNFCResult(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag)));
         assertEquals("", NFCUtil.getNFCResult(new Intent(NfcAdapter.ACTION_TAG_DISCOVERED)));
+    }
+
+    @Test
+    public void nfcForegroundDispatchGoesToTheScreenInFrontAndIsSkippedWithoutNfc() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NFCUtil.onDestroy();
+        ShadowNfcAdapter.setNfcHardwareExists(false);
+        NFCUtil.init(activity);
+        NFCUtil.onResume(activity);
+        NFCUtil.onPause(activity);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NFCUtil.onResume(activity);
+        assertEquals(activity, shadowOf(NfcAdapter.getDefaultAdapter(activity)).getEnabledActivity());
+        assertTrue((shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(activity)).getIntent()).getFlags() & PendingIntent.FLAG_MUTABLE) != 0);
+        NFCUtil.onDestroy();
     }
 
     @Test

@@ -79,7 +79,6 @@ public abstract class AppTestBase {
         map.put("password", UtilsVoid.encodeToString(password));
         SPUtil.put("token", service(LoginService.class).Login(map).blockingFirst().getData().getToken());
         SPUtil.put("phone", phone);
-        SPUtil.put("pwd", password);
         SPUtil.put("userName", name);
         SPUtil.put("subjectNum", "0");
     }

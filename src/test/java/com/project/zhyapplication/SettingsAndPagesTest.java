@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.milalia.fastdev.http.rx.Response;
 import com.milalia.utils.SPUtil;
 import com.milalia.utils.UtilsVoid;
@@ -12,6 +14,7 @@ import com.project.zhyapplication.ui.aboutUs.AboutUsActivity;
 import com.project.zhyapplication.ui.login.LoginActivity;
 import com.project.zhyapplication.ui.myFeedback.MyFeedbackActivity;
 import com.project.zhyapplication.ui.mySetting.MySettingActivity;
+import com.project.zhyapplication.ui.mySetting.mySettingViewModel.mySettingViewModel;
 import com.project.zhyapplication.ui.privacy.PrivacyActivity;
 import com.project.zhyapplication.ui.queryGrades.QueryGradesActivity;
 import com.project.zhyapplication.ui.userAgreement.UserAgreementActivity;
@@ -24,7 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +80,20 @@ public class SettingsAndPagesTest extends AppTestBase {
         Response<?> login = service(LoginService.class).Login(Map.of("phone", "13800000003", "password", UtilsVoid.encodeToString("abc123"))).blockingFirst();
         assertEquals(500, (int) login.getCode());
         assertEquals("该账号已注销", login.getMessage());
+    }
+
+    @Test
+    public void closingTheAccountWhileTheServerIsUnreachableKeepsTheUserSignedIn() {
+        String token = SPUtil.getString("token");
+        boolean[] answered = {false};
+        new ViewModelProvider(settings).get(mySettingViewModel.class).getLogoffResult().observeForever(s -> answered[0] = true);
+        server.stop();
+        ui.click(settings.viewbinding.mySettingLogoff);
+        ui.click(ui.findText("确认"));
+        UiDriver.waitFor(() -> answered[0]);
+        assertFalse(ui.shows("您的注销申请已提交，请等待人工审核"));
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertEquals(token, SPUtil.getString("token"));
     }
 
     @Test

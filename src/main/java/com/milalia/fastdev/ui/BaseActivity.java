@@ -325,7 +325,7 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
     public PendingIntent getPendingItent(Context context, Class clazz){
         int flafPending = PendingIntent.FLAG_ONE_SHOT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flafPending = PendingIntent.FLAG_IMMUTABLE;
+            flafPending |= PendingIntent.FLAG_IMMUTABLE;
         }
         Intent intent = new Intent(context, clazz);
         return PendingIntent.getActivity(context, 633, intent, flafPending);

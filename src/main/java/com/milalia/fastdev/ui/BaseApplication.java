@@ -233,12 +233,17 @@ public abstract class BaseApplication extends Application implements IErrorLog,I
         return connectivity.state().name();//NetworkInfo.State 枚举
     }
 
+    private DaoSession daoSession;
+
     @Override
     public DaoSession getDaoSession() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "fastdev.db");
-        SQLiteDatabase db = helper.getWritableDatabase();
-        DaoMaster daoMaster = new DaoMaster(db);
-        DaoSession daoSession = daoMaster.newSession();
+        // One helper and connection for the app; every caller shares the session.
+        if (daoSession == null) {
+            DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "fastdev.db");
+            SQLiteDatabase db = helper.getWritableDatabase();
+            DaoMaster daoMaster = new DaoMaster(db);
+            daoSession = daoMaster.newSession();
+        }
         return daoSession;
     }
 

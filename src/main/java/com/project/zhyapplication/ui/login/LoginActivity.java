@@ -218,7 +218,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             } else {
                 SPUtil.put("token", model.getToken());
                 SPUtil.put("phone", viewbinding.inputName.getText().toString());
-                SPUtil.put("pwd", viewbinding.inputPwd.getText().toString());
+                // The password is not kept on the device; one stored by an earlier version goes.
+                SPUtil.removeKey("pwd");
                 viewModel.getUserInfo();
             }
         });

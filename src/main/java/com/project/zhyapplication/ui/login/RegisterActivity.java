@@ -87,9 +87,10 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
      * attempt.
      */
     private void register() {
-        registerName = viewbinding.registerName.getText().toString();
-        registerPhone = viewbinding.registerPhone.getText().toString();
-        registerPwd = viewbinding.registerPwd.getText().toString();
+        // The fields, which the answer of a pending server check reads, change only once all checks pass.
+        String registerName = viewbinding.registerName.getText().toString();
+        String registerPhone = viewbinding.registerPhone.getText().toString();
+        String registerPwd = viewbinding.registerPwd.getText().toString();
 
         if (UtilsVoid.isEmpty(registerName)){
             showToastError("姓名不能为空");
@@ -117,6 +118,9 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
             showToastError("密码必须大于6位");
             return;
         }
+        this.registerName = registerName;
+        this.registerPhone = registerPhone;
+        this.registerPwd = registerPwd;
         // Nothing is registered here; registration continues in the IsFirstRegister observer once
         // the server answers.
         viewModel.getIsFirstRegister(registerPhone);

@@ -42,7 +42,6 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 
 /**
  * Portrait camera screen. It takes a photo, crops a band near the top, runs OCR on it and opens
@@ -103,7 +102,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
                     cameraProvider.bindToLifecycle(CameraPreview.this,
                             cameraSelector, previewUseCase, mImageCapture);
 
-                    previewUseCase.setSurfaceProvider(Executors.newSingleThreadExecutor(), viewbinding.viewFinder.getSurfaceProvider());
+                    previewUseCase.setSurfaceProvider(ContextCompat.getMainExecutor(CameraPreview.this), viewbinding.viewFinder.getSurfaceProvider());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -205,6 +204,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
                             true);
                 }
             }
+            in.close();
 
             // Shows the applied rotation angle in previewText.
             viewbinding.previewText.setText(String.valueOf(degree));

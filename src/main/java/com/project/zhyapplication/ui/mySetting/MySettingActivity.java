@@ -95,6 +95,10 @@ public class MySettingActivity extends BaseActivity<ActivityMySettingBinding, my
             startActivity(intent);
         });
         viewModel.getLogoffResult().observe(this, s -> {
+            // Null marks a failed request: nothing was submitted, so the user stays signed in.
+            if (s == null) {
+                return;
+            }
             // This dialog cannot be closed by Back or by touching outside. The cancel button is
             // hidden (empty text, true), so confirm is the only exit, and confirm clears the data
             // and goes to login.

@@ -121,7 +121,7 @@ public class LoginJobsTest extends LoginTestBase {
         assertFalse(ui.shows("登录中"));
         assertFalse(SPUtil.getString("token").isEmpty());
         assertEquals("13800000003", SPUtil.getString("phone"));
-        assertEquals("secret12", SPUtil.getString("pwd"));
+        assertFalse(SPUtil.contains("pwd"));
         assertEquals("李四", SPUtil.getString("userName"));
         assertEquals("0", SPUtil.getString("subjectNum"));
         assertTrue(SPUtil.getBoolean("isAgreePrivacy"));

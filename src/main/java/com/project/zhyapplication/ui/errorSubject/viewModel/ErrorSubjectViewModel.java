@@ -8,7 +8,7 @@ import com.milalia.fastdev.ui.BasePageViewModel;
 import com.milalia.fastdev.ui.BaseViewModel;
 import com.milalia.utils.SPUtil;
 import com.project.zhyapplication.api.ErrorSubjectService;
-import com.project.zhyapplication.ui.errorType.ErrorTypeActivity;
+import com.project.zhyapplication.ui.errorSubject.ErrorSubjectActivity;
 import com.project.zhyapplication.ui.practice.model.PracticeModel;
 
 /**
@@ -49,7 +49,7 @@ public class ErrorSubjectViewModel extends BasePageViewModel<PracticeModel> {
                 if (data.getTotal() == 0) {
                     loadMoreStatus.postValue(LoadMoreStatus.LOAD_EMPTY);
                 } else {
-                    data.convert(getPage() ,getListResult(), loadMoreStatus, ErrorTypeActivity.getRecyclerAdapter().getData().size());
+                    data.convert(getPage() ,getListResult(), loadMoreStatus, ErrorSubjectActivity.getRecyclerAdapter().getData().size());
                 }
             }
 
@@ -73,7 +73,7 @@ public class ErrorSubjectViewModel extends BasePageViewModel<PracticeModel> {
                 if (data.getTotal() == 0) {
                     loadMoreStatus.postValue(LoadMoreStatus.LOAD_EMPTY);
                 } else {
-                    data.convert(getPage() ,getListResult(), loadMoreStatus, ErrorTypeActivity.getRecyclerAdapter().getData().size());
+                    data.convert(getPage() ,getListResult(), loadMoreStatus, ErrorSubjectActivity.getRecyclerAdapter().getData().size());
                 }
             }
 

@@ -3,6 +3,8 @@ package com.project.zhyapplication.ui.errorType.adapter;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.milalia.fastdev.ui.BaseAdapter;
 import com.project.zhyapplication.R;
 import com.project.zhyapplication.ui.errorType.model.RecordModel;
@@ -20,6 +22,9 @@ public class ErrorTypeAdapter extends BaseAdapter<RecordModel> {
         errorTypeItemScore.setText(String.valueOf(recordModel.getScore()));
         if (recordModel.getScore()<70){
             errorTypeItemScore.setTextColor(Color.argb(255,216,30,6));
+        }else{
+            // A reused row may still be red from a failing score; the layout's colour comes back.
+            errorTypeItemScore.setTextColor(ContextCompat.getColor(getContext(), R.color.cl_text_green));
         }
     }
 }
