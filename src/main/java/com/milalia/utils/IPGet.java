@@ -19,8 +19,9 @@ public class IPGet {
         WifiManager wifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // Wi-Fi being enabled does not mean it is connected. An unconnected adapter reports 0, so
         // the interfaces' address is used then.
-        if(wifiManager.isWifiEnabled() && wifiManager.getConnectionInfo().getIpAddress() != 0){
-            return intToIp(wifiManager.getConnectionInfo().getIpAddress());
+        int wifiIp = wifiManager.getConnectionInfo().getIpAddress();
+        if(wifiManager.isWifiEnabled() && wifiIp != 0){
+            return intToIp(wifiIp);
         }else{
             return getLocalIpAddress();
         }
