@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Read-only image grid; tapping an image opens the pager at that image.
  */
-public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.ImgAddHolder> {
+public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.ImgShowHolder> {
 
     List<String> imgPath;
 
@@ -36,10 +36,10 @@ public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.ImgA
         return imgPath;
     }
 
-    public static class ImgAddHolder extends RecyclerView.ViewHolder{
+    public static class ImgShowHolder extends RecyclerView.ViewHolder{
         public ImageView img;
 
-        public ImgAddHolder(@NonNull View itemView) {
+        public ImgShowHolder(@NonNull View itemView) {
             super(itemView);
             img = itemView.findViewById(R.id.img);
         }
@@ -47,12 +47,12 @@ public class ImageShowAdapter extends RecyclerView.Adapter<ImageShowAdapter.ImgA
 
     @NonNull
     @Override
-    public ImgAddHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ImgAddHolder(activity.getLayoutInflater().inflate(R.layout.item_res_img_show, parent, false));
+    public ImgShowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ImgShowHolder(activity.getLayoutInflater().inflate(R.layout.item_res_img_show, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ImgAddHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ImgShowHolder holder, int position) {
 
             activity.displayImage(holder.img, imgPath.get(position));
             holder.itemView.setOnClickListener(new OneClickListener() {

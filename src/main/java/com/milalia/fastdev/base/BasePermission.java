@@ -176,8 +176,7 @@ public class BasePermission implements IPermission{
      * Requests permissionList and shows msg on denial. A plain denial shows it as a toast, a
      * permanent denial in a confirm dialog.
      */
-    public static void hasPermissions(final Context context, List<String> permissionList, final String msg, HasCallback cb){
-        final HasCallback hasCallback=cb;
+    public static void hasPermissions(final Context context, List<String> permissionList, final String msg, HasCallback hasCallback){
         XXPermissions.with(context).permission(permissionList).request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {

@@ -26,12 +26,12 @@ public interface IBaseAppFunction {
      * @param img
      * @param path
      */
-    void displayImage(ImageView img, String path, IMG_DISPLAY_TYPE imgdt);
+    void displayImage(ImageView img, String path, IMG_DISPLAY_TYPE displayType);
     /**
      * 图片显示
      * @param img
      * @param resourcesId
-     * @param imgdt
+     * @param displayType
      */
-    void displayImage(ImageView img, int resourcesId, IMG_DISPLAY_TYPE imgdt);
+    void displayImage(ImageView img, int resourcesId, IMG_DISPLAY_TYPE displayType);
 }

@@ -17,7 +17,7 @@ public interface IBuildDialog {
     public void okCancel(String title, String msg, IOk iOk);
     public void inputOkCancel(String title,String hint,  IOkStr iOkStr);
     public void loading(String msg);
-    public void belowViewSelectItem(View view, String[] sList,int[] offXY,IOkSelect iOkSelect);
+    public void belowViewSelectItem(View view, String[] sList,int[] iconIds,IOkSelect iOkSelect);
 
     public void centerSelectItem( String msg,String[] sList, IOkSelect iOkSelect);
 

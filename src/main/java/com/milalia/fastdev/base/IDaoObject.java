@@ -1,8 +1,8 @@
 package com.milalia.fastdev.base;
 
 /**
- * Objects that give a string for a named filed through getQurryLikeString.
+ * Objects that give a string for a named field through getQurryLikeString.
  */
 public interface IDaoObject {
-    public String getQurryLikeString(String filed);
+    public String getQurryLikeString(String field);
 }

@@ -7,9 +7,9 @@ import com.milalia.fastdev.object.MakeIdMessage;
  */
 public interface IEventBus {
   /**
-   * from names the sender of the received MakeIdMessage.
+   * eventName is the event code (MakeIdMessage.name) of the received message.
    */
-  public void onMessageRecieve(String from, MakeIdMessage object);
+  public void onMessageRecieve(String eventName, MakeIdMessage message);
 
-  public void postEvent(MakeIdMessage object);
+  public void postEvent(MakeIdMessage message);
 }

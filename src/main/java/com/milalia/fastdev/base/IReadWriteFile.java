@@ -11,7 +11,7 @@ public interface IReadWriteFile {
     void writeFileAppend(Context context, String filename, String content);
 
     List<String> readFile(Context context, String filename, int maxLine);
-    List<String> readFile(Context context, String filename,int cur, int maxLine);
+    List<String> readFile(Context context, String filename,int start, int end);
 
     void deletFile(Context context, String filename);
 

@@ -15,7 +15,7 @@ public interface IStatusBar {
     public void setStatusBarLightMode();
 
     /**
-     * 透明状态栏，状态栏黑色文字
+     * 状态栏白色文字
      */
     public void setStatusBarDarkMode();
 }

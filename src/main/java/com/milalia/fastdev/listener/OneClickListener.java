@@ -9,22 +9,22 @@ public abstract class OneClickListener implements View.OnClickListener {
     /**
      * 上次点击的时间，500毫秒内再次点击算作快速点击
      */
-    long time = 0;
+    long lastClickTime = 0;
     /**
      * 计算快速点击的次数
      */
-    int counQuickClick = 1;
+    int quickClickCount = 1;
 
     @Override
     public void onClick(View v) {
-        if (System.currentTimeMillis() - time > 500) {
-            counQuickClick = 1;
+        if (System.currentTimeMillis() - lastClickTime > 500) {
+            quickClickCount = 1;
             clickOneTime();
         } else {
-            counQuickClick++;
-            quickClick(counQuickClick);
+            quickClickCount++;
+            quickClick(quickClickCount);
         }
-        time = System.currentTimeMillis();
+        lastClickTime = System.currentTimeMillis();
     }
 
     /**
@@ -36,9 +36,9 @@ public abstract class OneClickListener implements View.OnClickListener {
      * 暴露出快速点击的方法和次数
      * 出现快速点击需要做什么操作，直接添加在这里
      *
-     * @param quickTime 快速点击的次数
+     * @param count 快速点击的次数
      */
-    public void quickClick(int quickTime) {
+    public void quickClick(int count) {
 
     }
 }

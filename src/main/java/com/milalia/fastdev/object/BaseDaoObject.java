@@ -31,7 +31,7 @@ public class BaseDaoObject<T extends IDaoObject> {
         return this.baseString;
     }
     public T getBaseStringObject() {
-        return JSON.parseObject(baseString, (Type)getSuperclassTypeParameter(getClass()));
+        return JSON.parseObject(baseString, getSuperclassTypeParameter(getClass()));
     }
     public void setBaseString(String baseString) {
         this.baseString = baseString;

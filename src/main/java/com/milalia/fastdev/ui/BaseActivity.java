@@ -27,6 +27,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.R;
 import com.milalia.fastdev.base.BasePermission;
 import com.milalia.fastdev.base.IBaseAppFunction;
@@ -87,8 +88,8 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
     public void displayImage(ImageView imageView, String path) {
         displayImage(imageView, path, IMG_DISPLAY_TYPE.CENTER_CROP);
     }
-    public void displayImage(ImageView imageView, int path) {
-        displayImage(imageView, path, IMG_DISPLAY_TYPE.CENTER_CROP);
+    public void displayImage(ImageView imageView, int resourceId) {
+        displayImage(imageView, resourceId, IMG_DISPLAY_TYPE.CENTER_CROP);
     }
     //获取ViewBinding类
     protected Class<T> getBindingClass() {
@@ -125,20 +126,20 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
     }
 
     @Override
-    public void displayImage(ImageView imageView, int path, IMG_DISPLAY_TYPE displayType) {
+    public void displayImage(ImageView imageView, int resourceId, IMG_DISPLAY_TYPE displayType) {
         RequestBuilder<Drawable> rb;
         switch (displayType){
             case CENTER_CROP:
-                rb = Glide.with(this).load(path).centerCrop();
+                rb = Glide.with(this).load(resourceId).centerCrop();
                 break;
             case CIRCLE_CROP:
-                rb = Glide.with(this).load(path).circleCrop();
+                rb = Glide.with(this).load(resourceId).circleCrop();
                 break;
             case CENTER_INSIDE:
-                rb = Glide.with(this).load(path).centerInside();
+                rb = Glide.with(this).load(resourceId).centerInside();
                 break;
             default:
-                rb = Glide.with(this).load(path).centerInside();
+                rb = Glide.with(this).load(resourceId).centerInside();
                 break;
         }
 
@@ -212,26 +213,22 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
 
     @Override
     public void printLog(String message) {
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        baseApplication.printLog(message);
+        getBaseApplication().printLog(message);
     }
 
     @Override
     public List<String> getNearLogList() {
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        return baseApplication.getNearLogList();
+        return getBaseApplication().getNearLogList();
     }
 
     @Override
     public void throwExcption(String message) {
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        baseApplication.throwExcption(message);
+        getBaseApplication().throwExcption(message);
     }
 
     @Override
     public void clearLog() {
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        baseApplication.clearLog();
+        getBaseApplication().clearLog();
     }
 
     /**
@@ -245,8 +242,7 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
 
     @Override
     public String haveInternet() {
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        return baseApplication.haveInternet();
+        return getBaseApplication().haveInternet();
     }
 
     /**
@@ -281,8 +277,7 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
     }
 
     public DaoSession getDaoSession(){
-        BaseApplication baseApplication = (BaseApplication) getApplication();
-        return baseApplication.getDaoSession();
+        return getBaseApplication().getDaoSession();
     }
 
     /**
@@ -323,12 +318,12 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
      */
     @Override
     public PendingIntent getPendingItent(Context context, Class clazz){
-        int flafPending = PendingIntent.FLAG_ONE_SHOT;
+        int pendingFlags = PendingIntent.FLAG_ONE_SHOT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flafPending |= PendingIntent.FLAG_IMMUTABLE;
+            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
         Intent intent = new Intent(context, clazz);
-        return PendingIntent.getActivity(context, 633, intent, flafPending);
+        return PendingIntent.getActivity(context, Constance.NOTIFICATION_INTENT_CODE, intent, pendingFlags);
     }
 
     /**
@@ -352,7 +347,7 @@ public abstract class BaseActivity<T extends ViewBinding,M extends BaseViewModel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModelProvider = new ViewModelProvider(this, (ViewModelProvider.Factory) ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()));
+        viewModelProvider = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()));
         viewModel = viewModelProvider.get(classFromViewModel());
         observers();
         basePermission = new BasePermission(this);

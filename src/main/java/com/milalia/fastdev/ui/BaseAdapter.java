@@ -19,7 +19,7 @@ public abstract class BaseAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder>
         convert(t);
     }
     protected <V extends View> V findViewById(@IdRes int id) {
-        return (V)holder.itemView.findViewById(id);
+        return holder.itemView.findViewById(id);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.R;
 import com.milalia.fastdev.base.INotification;
 
@@ -88,12 +89,12 @@ public abstract class BaseBindService extends Service implements INotification {
      */
     @Override
     public PendingIntent getPendingItent(Context context, Class clazz){
-        int flafPending = PendingIntent.FLAG_ONE_SHOT;
+        int pendingFlags = PendingIntent.FLAG_ONE_SHOT;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flafPending = PendingIntent.FLAG_IMMUTABLE;
+            pendingFlags = PendingIntent.FLAG_IMMUTABLE;
         }
         Intent intent = new Intent(context, clazz);
-        return PendingIntent.getActivity(context, 633, intent, flafPending);
+        return PendingIntent.getActivity(context, Constance.NOTIFICATION_INTENT_CODE, intent, pendingFlags);
     }
 
     public class BaseBinder extends Binder {

@@ -46,10 +46,10 @@ public class BaseDialog implements IBuildDialog {
     }
 
     @Override
-    public void okCancel(String title, String Content, IOk iOk) {
+    public void okCancel(String title, String content, IOk iOk) {
         // iOk is called only on confirm. Cancelling the dialog invokes nothing.
         popupView = new XPopup.Builder(getContext())
-                .asConfirm(title, Content, new OnConfirmListener() {
+                .asConfirm(title, content, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         iOk.ok();
@@ -72,9 +72,9 @@ public class BaseDialog implements IBuildDialog {
 
 
     @Override
-    public void centerSelectItem(String title, String s[], IOkSelect iOkSelect) {
+    public void centerSelectItem(String title, String items[], IOkSelect iOkSelect) {
         popupView = new XPopup.Builder(getContext())
-                .asCenterList(title, s, new OnSelectListener() {
+                .asCenterList(title, items, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         iOkSelect.select(position, text);
@@ -91,9 +91,9 @@ public class BaseDialog implements IBuildDialog {
     }
 
     @Override
-    public void bottomSelectItem(String title, String s[], IOkSelect iOkSelect) {
+    public void bottomSelectItem(String title, String items[], IOkSelect iOkSelect) {
         popupView = new XPopup.Builder(getContext())
-                .asBottomList(title, s, new OnSelectListener() {
+                .asBottomList(title, items, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         iOkSelect.select(position, text);
@@ -103,12 +103,12 @@ public class BaseDialog implements IBuildDialog {
     }
 
     @Override
-    public void belowViewSelectItem(View view, String s[], int i[], IOkSelect iOkSelect) {
-        // The list is anchored to view. s holds the item texts and i the icon ids, and they are
+    public void belowViewSelectItem(View view, String items[], int iconIds[], IOkSelect iOkSelect) {
+        // The list is anchored to view. items holds the item texts and iconIds the icon ids, and they are
         // expected to line up by index.
         popupView = new XPopup.Builder(getContext())
                 .atView(view)
-                .asAttachList(s, i, new OnSelectListener() {
+                .asAttachList(items, iconIds, new OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         iOkSelect.select(position, text);
@@ -118,19 +118,19 @@ public class BaseDialog implements IBuildDialog {
     }
 
     @Override
-    public void bigImg(ImageView simpleDraweeView, String url) {
+    public void bigImg(ImageView srcView, String url) {
         popupView = new XPopup.Builder(getContext())
-                .asImageViewer(simpleDraweeView, url, new SmartGlideImageLoader())
+                .asImageViewer(srcView, url, new SmartGlideImageLoader())
                 .show();
     }
 
     @Override
-    public void bigImgList(ImageView simpleDraweeView, final int position, List<Object> objects, IGetImageView getImageView) {
+    public void bigImgList(ImageView srcView, final int position, List<Object> objects, IGetImageView getImageView) {
         // position picks the first image shown from objects. When the viewer pages, getImageView
         // supplies the thumbnail for the new position, so closing animates back to the matching
         // view.
         popupView = new XPopup.Builder(getContext())
-                .asImageViewer(simpleDraweeView, position, objects,
+                .asImageViewer(srcView, position, objects,
                         new OnSrcViewUpdateListener() {
                             @Override
                             public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {

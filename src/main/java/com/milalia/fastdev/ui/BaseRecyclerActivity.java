@@ -151,7 +151,7 @@ public abstract class BaseRecyclerActivity<T extends ViewBinding, K, M extends B
         // duplicates.
         viewModel.getListResult().observe(this, list -> {
             viewModel.done();
-            recyclerView.nomarl();
+            recyclerView.normal();
             list.removeAll(getRecyclerAdapter().getData());
             getRecyclerAdapter().addData(list);
             swipeRefreshLayout.setRefreshing(false);

@@ -56,7 +56,7 @@ public class BaseRecyclerView extends RelativeLayout {
         recycler = findViewById(R.id.recycler);
     }
 
-    public void nomarl() {
+    public void normal() {
         listNull.setVisibility(GONE);
         recycler.setVisibility(VISIBLE);
         listError.setVisibility(GONE);

@@ -15,6 +15,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.R;
 import com.milalia.fastdev.base.INotification;
 
@@ -23,8 +24,7 @@ abstract public class BaseStartService extends Service implements INotification 
      * Returns false when the user has turned off notifications for this app.
      */
     public static boolean checkNotifySetting(Context context) {
-        boolean isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
-        return isOpened;
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     @Override
@@ -33,9 +33,8 @@ abstract public class BaseStartService extends Service implements INotification 
         if (!checkNotifySetting(context)) {
             // When notifications are off, nothing is posted. The app's notification settings
             // screen is opened and the method returns.
-            Intent localIntent = null;
             try {
-                localIntent = new Intent();
+                Intent localIntent = new Intent();
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // 这种方案适用于 API 26, 即8.0（含8.0）以上可以用
@@ -85,9 +84,8 @@ abstract public class BaseStartService extends Service implements INotification 
     }
 
     @Override
-    public PendingIntent getPendingItent(Context context, Class className) {
-        PendingIntent pendingIntent;
-        Intent intent = new Intent(context, className);
+    public PendingIntent getPendingItent(Context context, Class targetClass) {
+        Intent intent = new Intent(context, targetClass);
         int flag;
         // From API 31 a mutability flag is required. Below that, FLAG_ONE_SHOT lets the intent
         // fire once.
@@ -96,9 +94,8 @@ abstract public class BaseStartService extends Service implements INotification 
         } else {
             flag = PendingIntent.FLAG_ONE_SHOT;
         }
-        // With the fixed request code 633, calls for the same class match the same PendingIntent.
-        pendingIntent = PendingIntent.getActivity(context, 633, intent, flag);
-        return pendingIntent;
+        // With the fixed request code, calls for the same class match the same PendingIntent.
+        return PendingIntent.getActivity(context, Constance.NOTIFICATION_INTENT_CODE, intent, flag);
     }
 
 

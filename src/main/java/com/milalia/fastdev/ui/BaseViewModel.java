@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.http.LoadMore.LoadMoreStatus;
 import com.milalia.fastdev.http.rx.ApiException;
 import com.milalia.fastdev.http.rx.Response;
@@ -49,7 +50,7 @@ public abstract class BaseViewModel extends ScopeViewModel {
     }
 
     /**
-     * 通过 apiManager 获取Retrofix Service
+     * 通过 apiManager 获取Retrofit Service
      */
     public <T> T getService(Class<T> service) {
         return ((BaseApplication) getApplication()).getApiManager().getService(service);
@@ -79,7 +80,7 @@ public abstract class BaseViewModel extends ScopeViewModel {
                 if (ex instanceof ApiException) {
                     // Code 503 is handled as an invalid token: warn, restart on the bad-token
                     // activity and drop the stored "token".
-                    if ((((ApiException) ex).getCode()) == 503) {
+                    if ((((ApiException) ex).getCode()) == Constance.BAD_TOKEN) {
                         Toasty.warning(getBaseApplication().getBaseContext(), "TOKEN失效，请重新登录").show();
                         Intent intent = new Intent(getBaseApplication().getBaseContext(), getBaseApplication().getBadTokenActivity());
                         // The activity is started from an application context, so NEW_TASK is

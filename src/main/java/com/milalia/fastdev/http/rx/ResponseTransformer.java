@@ -1,5 +1,7 @@
 package com.milalia.fastdev.http.rx;
 
+import com.milalia.fastdev.Constance;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -25,7 +27,7 @@ public final class ResponseTransformer {
     private static class ResponseFunction<T> implements Function<Response<T>, Observable<T>> {
         @Override
         public Observable<T> apply(Response<T> response) throws Exception {
-            if (response.getCode() != 200) {
+            if (response.getCode() != Constance.SUCCESS_CODE) {
                 return Observable.error(new ApiException(response.getMessage(), response.getCode()));
             }
             if (response.getData() == null) {

@@ -36,7 +36,7 @@ public class MakeIdTitleBar extends TitleBar {
 
     private void fastdevInit() {
         // The top padding reserves room for the status bar so the bar can sit beneath it.
-        setPadding(0,getStateBarHeight(),0,0);
+        setPadding(0,getStatusBarHeight(),0,0);
 
 
         int width = getResources().getDisplayMetrics().widthPixels;
@@ -45,12 +45,12 @@ public class MakeIdTitleBar extends TitleBar {
         post(new Runnable() {
             @Override
             public void run() {
-                int leftWith = getLeftView().getMeasuredWidth();
-                int rightWith = getRightView().getMeasuredWidth();
+                int leftWidth = getLeftView().getMeasuredWidth();
+                int rightWidth = getRightView().getMeasuredWidth();
                 // Both sides reserve the wider side's width so the title stays centred. Example:
                 // screen 1080, left 120, right 90 gives 1080 - 240 - 40 = 800 px. The 40 is in
                 // pixels, not dp.
-                int lrWidth = (leftWith < rightWith ? rightWith : leftWith);
+                int lrWidth = (leftWidth < rightWidth ? rightWidth : leftWidth);
                 getTitleView().setWidth(width - lrWidth * 2 - 40);
             }
         });
@@ -58,11 +58,10 @@ public class MakeIdTitleBar extends TitleBar {
 
     }
 
-    private int getStateBarHeight() {
+    private int getStatusBarHeight() {
         // Falls back to 25 dp when the platform status_bar_height dimen is not found, because
         // getIdentifier then returns 0.
-        int statusBarHeight = DPPX.dip2px(getContext(), 25);
-        int result = statusBarHeight;
+        int result = DPPX.dip2px(getContext(), 25);
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             result = getResources().getDimensionPixelSize(resourceId);
@@ -98,9 +97,9 @@ public class MakeIdTitleBar extends TitleBar {
         @Override
         public Drawable getLeftTitleBackground(Context context) {
             SelectorDrawable.Builder builder = new SelectorDrawable.Builder();
-            // The default state is ColorDrawable(0), and focused and pressed share one colour. The
+            // The default state is transparent, and focused and pressed share one colour. The
             // right side below uses the same setup.
-            builder.setDefault(new ColorDrawable(0));
+            builder.setDefault(new ColorDrawable(Color.TRANSPARENT));
             builder.setFocused(new ColorDrawable(0x66FFFFFF));
             builder.setPressed(new ColorDrawable(0x66FFFFFF));
             return builder.build();
@@ -109,7 +108,7 @@ public class MakeIdTitleBar extends TitleBar {
         @Override
         public Drawable getRightTitleBackground(Context context) {
             SelectorDrawable.Builder builder = new SelectorDrawable.Builder();
-            builder.setDefault(new ColorDrawable(0));
+            builder.setDefault(new ColorDrawable(Color.TRANSPARENT));
             builder.setFocused(new ColorDrawable(0x66FFFFFF));
             builder.setPressed(new ColorDrawable(0x66FFFFFF));
             return builder.build();

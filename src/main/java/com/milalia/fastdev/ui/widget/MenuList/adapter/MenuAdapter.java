@@ -22,9 +22,9 @@ public class MenuAdapter extends BaseAdapter<MenuModel> {
      */
     @Override
     protected void convert(MenuModel item) {
-        ImageView icon = (ImageView) findViewById(R.id.icon);
-        TextView title = (TextView) findViewById(R.id.title);
-        TextView titleSingle = (TextView) findViewById(R.id.titleSingle);
+        ImageView icon = findViewById(R.id.icon);
+        TextView title = findViewById(R.id.title);
+        TextView titleSingle = findViewById(R.id.titleSingle);
 
         if (item.getIcon() == null) {
             icon.setVisibility(View.GONE);
