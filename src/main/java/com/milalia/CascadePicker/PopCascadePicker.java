@@ -42,7 +42,7 @@ public class PopCascadePicker extends CenterPopupView {
      * fewer than this list.
      */
     List<List<CascadeItemModel>> selectData = new ArrayList<>();
-    public CascadePickerAdapter CascadePickerAdapter = new CascadePickerAdapter();
+    public CascadePickerAdapter cascadePickerAdapter = new CascadePickerAdapter();
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
@@ -50,8 +50,8 @@ public class PopCascadePicker extends CenterPopupView {
     public ViewPager viewPager;
     public SlidingTabLayout tabLayout;
 
-    List<String> resultNameString = new ArrayList<>();
-    List<String> resultCodeString = new ArrayList<>();
+    List<String> resultNames = new ArrayList<>();
+    List<String> resultCodes = new ArrayList<>();
 
     Context context;
     ClickListener clickListener;
@@ -75,8 +75,8 @@ public class PopCascadePicker extends CenterPopupView {
         fragments.add(new Fragment());
         viewPager.getAdapter().notifyDataSetChanged();
         tabLayout.notifyDataSetChanged();
-        CascadePickerAdapter.setNewInstance(null);
-        CascadePickerAdapter.addData(data);
+        cascadePickerAdapter.setNewInstance(null);
+        cascadePickerAdapter.addData(data);
         selectData.add(data);
 
         tabLayout.setCurrentTab(titles.size() - 1, false);
@@ -89,8 +89,8 @@ public class PopCascadePicker extends CenterPopupView {
         // opened by choice i - 1, so both go together. Afterwards the current tab is last.
         for (int i = selectData.size() - 1; i > tabLayout.getCurrentTab(); i--) {
 
-            resultNameString.remove(i -1 );
-            resultCodeString.remove(i -1 );
+            resultNames.remove(i -1 );
+            resultCodes.remove(i -1 );
 
             titles.remove(i);
             fragments.remove(i);
@@ -119,8 +119,8 @@ public class PopCascadePicker extends CenterPopupView {
             public void onTabSelect(int i) {
                 // Reloads the list shown on that tab. Later tabs stay until a new choice is made.
                 tabLayout.setCurrentTab(i,true);
-                CascadePickerAdapter.setNewInstance(null);
-                CascadePickerAdapter.addData(selectData.get(i));
+                cascadePickerAdapter.setNewInstance(null);
+                cascadePickerAdapter.addData(selectData.get(i));
 
                 tabLayout.smoothScrollTo(tabLayout.getMeasuredWidth() , 0);
             }
@@ -131,12 +131,12 @@ public class PopCascadePicker extends CenterPopupView {
             }
         });
         ContentList = findViewById(R.id.ContentList);
-        ContentList.setAdapter(CascadePickerAdapter);
+        ContentList.setAdapter(cascadePickerAdapter);
 
 
         // 列表初始化
         ContentList.setLayoutManager(new LinearLayoutManager(getContext()));
-        CascadePickerAdapter.setOnItemClickListener(new OneItemClickListener() {
+        cascadePickerAdapter.setOnItemClickListener(new OneItemClickListener() {
 
             @Override
             protected void OneItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -149,17 +149,17 @@ public class PopCascadePicker extends CenterPopupView {
                     removeTab();
                 }
 
-                resultNameString.add(item.getName());
-                resultCodeString.add(item.getCode());
+                resultNames.add(item.getName());
+                resultCodes.add(item.getCode());
 
                 System.out.println("--------------------------------------------------------");
-                System.out.println(resultNameString.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
-                System.out.println(resultCodeString.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
+                System.out.println(resultNames.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
+                System.out.println(resultCodes.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
                 System.out.println("size=="+item.getChildren().size());
 
 
                 if(item.getChildren().size() == 0){
-                    clickListener.ok(resultNameString.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)),resultCodeString.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
+                    clickListener.ok(resultNames.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)),resultCodes.stream().map(String::valueOf).collect(Collectors.joining(JoinKey)));
                     dialog.dismiss();
                 }else{
                     // The last tab, the one just picked from, takes the chosen name before the
@@ -177,9 +177,9 @@ public class PopCascadePicker extends CenterPopupView {
         // Each showing starts with empty title, fragment and result lists and an empty adapter.
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
-        resultNameString = new ArrayList<>();
-        resultCodeString = new ArrayList<>();
-        CascadePickerAdapter.setNewInstance(null);
+        resultNames = new ArrayList<>();
+        resultCodes = new ArrayList<>();
+        cascadePickerAdapter.setNewInstance(null);
         return super.show();
     }
 

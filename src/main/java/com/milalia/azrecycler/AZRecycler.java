@@ -172,9 +172,9 @@ public class AZRecycler extends LinearLayout {
 
                 // A checked letter shows inverted: white text on black, against black on white
                 // otherwise.
-                holder.azText.setTextColor(azCheckState.get(position).check ? Color.parseColor("#ffffff") : Color.parseColor("#000000"));
+                holder.azText.setTextColor(azCheckState.get(position).check ? Color.WHITE : Color.BLACK);
 
-                holder.azText.setBackgroundColor(azCheckState.get(position).check ? Color.parseColor("#000000") : Color.parseColor("#ffffff"));
+                holder.azText.setBackgroundColor(azCheckState.get(position).check ? Color.BLACK : Color.WHITE);
 
                 holder.azText.setOnClickListener(new OnClickListener() {
                     @Override
@@ -201,8 +201,8 @@ public class AZRecycler extends LinearLayout {
 
                         }else {
 
-                            for (AZObject check : azCheckState){
-                                check.check = false;
+                            for (AZObject object : azCheckState){
+                                object.check = false;
                             }
 
                             azCheckState.get(position).check = true;

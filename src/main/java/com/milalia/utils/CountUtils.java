@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 public class CountUtils {
 
-    public static String IsInt(double d)
+    public static String FormatNumber(double d)
     {
         int e=(int)d;
         // This check comes first because e is 0 here and d % 0 gives NaN.

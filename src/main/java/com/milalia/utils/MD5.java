@@ -53,7 +53,7 @@ public class MD5 {
             StringBuilder builder = new StringBuilder(resultByteArray.length * 2);
             int val;
             for (byte aData : resultByteArray) {
-                val = ((int) aData) & 0xff;
+                val = aData & 0xff;
                 if (val < 16)
                     builder.append("0");
                 builder.append(Integer.toHexString(val));

@@ -64,9 +64,7 @@ public class NFCUtil {
         }
         tag.getTechList();
         // The tag ID comes back as uppercase hex, two chars per byte.
-        String ID = byteArrayToHexString(tag.getId());
-
-        return ID;
+        return byteArrayToHexString(tag.getId());
     }
     public static String byteArrayToHexString(byte[] b) {
         String ret = "";

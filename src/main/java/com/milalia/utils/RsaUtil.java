@@ -21,8 +21,7 @@ public class RsaUtil {
     public static String privateDecode(String str) {
         // Built with the private key only. Input is Base64 ciphertext from publicEncrypt.
         RSA rsa=new RSA(RSA_PRIKEY_KEY, null);
-        String s=rsa.decryptStr(str, KeyType.PrivateKey);
-        return s;
+        return rsa.decryptStr(str, KeyType.PrivateKey);
     }
 
     public static String privateEncrypt(String str) {
@@ -36,7 +35,6 @@ public class RsaUtil {
     public static String publicDecode(String str) {
         // Decrypts with the public key, reversing privateEncrypt.
         RSA rsa=new RSA(null, RSA_PUBLIC_KEY);
-        String s=rsa.decryptStr(str, KeyType.PublicKey);
-        return s;
+        return rsa.decryptStr(str, KeyType.PublicKey);
     }
 }

@@ -53,13 +53,13 @@ public class SPUtil {
         // A list is stored as key_size plus key0..key(n-1). For key "tags" with size 2, tags0 and
         // tags1 are read, and missing entries come back as "".
         int size = SHARED_PREFERENCES.getInt(key +"_size", 0);
-        List<String> categories = new ArrayList<>();
+        List<String> values = new ArrayList<>();
         String result = null;
         for(int i=0;i<size;i++){
             result = SHARED_PREFERENCES.getString(key + i, "");
-            categories.add(result);
+            values.add(result);
         }
-        return categories;
+        return values;
     }
 
     public static String getString(String key) {
@@ -101,9 +101,9 @@ public class SPUtil {
         editor.apply();
     }
 
-    public static void removeKey(String s) {
+    public static void removeKey(String key) {
         SharedPreferences.Editor editor = SHARED_PREFERENCES.edit();
-        editor.remove(s) ;
+        editor.remove(key) ;
         editor.commit() ;
     }
 }

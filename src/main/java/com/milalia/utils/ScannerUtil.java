@@ -34,9 +34,8 @@ public class ScannerUtil {
         }
         // Only results for this class's request code are read; others return "".
         if (requestCode == REQUEST_CODE_SCAN_DEFAULT_MODE) {
-            Object obj = data.getParcelableExtra("SCAN_RESULT");
             // 返回解码结果
-            HmsScan hmsScan = (HmsScan) obj;
+            HmsScan hmsScan = data.getParcelableExtra("SCAN_RESULT");
             if (!UtilsVoid.isEmpty(hmsScan.originalValue)) {
                 return hmsScan.originalValue;
             }

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the utils compute what their names say. */
+/** The utils compute what their names say. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -127,8 +127,8 @@ public class UtilsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
             assertEquals("2023-11-15", DateUtils.getDate(1700000000L));
-            assertEquals("2023-11-15", DateUtils.getDate2(1700000000000L));
-            assertEquals("2023-11-15 06:13:20", DateUtils.getDate3(1700000000000L));
+            assertEquals("2023-11-15", DateUtils.getDateFromMillis(1700000000000L));
+            assertEquals("2023-11-15 06:13:20", DateUtils.getDateTimeFromMillis(1700000000000L));
             assertTrue(DateUtils.getNowTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         } finally {
             TimeZone.setDefault(saved);
@@ -137,11 +137,11 @@ public class UtilsTest {
 
     @Test
     public void countUtilsDropsAWholeNumbersPointAndAddsDecimalsExactly() {
-        assertEquals("3", CountUtils.IsInt(3.0));
-        assertEquals("-2", CountUtils.IsInt(-2.0));
-        assertEquals("2.5", CountUtils.IsInt(2.5));
-        assertEquals("0", CountUtils.IsInt(0));
-        assertEquals("0.5", CountUtils.IsInt(0.5));
+        assertEquals("3", CountUtils.FormatNumber(3.0));
+        assertEquals("-2", CountUtils.FormatNumber(-2.0));
+        assertEquals("2.5", CountUtils.FormatNumber(2.5));
+        assertEquals("0", CountUtils.FormatNumber(0));
+        assertEquals("0.5", CountUtils.FormatNumber(0.5));
         assertEquals(0.3, CountUtils.DoubleAdd(0.1, 0.2), 0);
         assertEquals(0.2, CountUtils.DoubleSubtract(0.3, 0.1), 0);
     }

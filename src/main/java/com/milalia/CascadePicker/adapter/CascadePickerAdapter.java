@@ -17,7 +17,7 @@ public class CascadePickerAdapter extends BaseAdapter<CascadeItemModel> {
      */
     @Override
     protected void convert(CascadeItemModel item) {
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         name.setText(item.getName());
     }
 }

@@ -136,12 +136,7 @@ final class MaskPenalty {
                 result = (y * x % 3 + ((y + x) & 1)) & 1;
                 break;
             default:
-                try {
-                    String message = new StringBuilder().append("Invalid mask pattern: ").append(maskPattern).toString();
-                    throw new IllegalArgumentException(message);
-                } catch (Exception e) {
-                    throw e;
-                }
+                throw new IllegalArgumentException("Invalid mask pattern: " + maskPattern);
         }
 
         return result == 0;
