@@ -47,7 +47,7 @@ public class ErrorSubjectActivity extends BaseRecyclerActivity<ActivityErrorSubj
 
     @Override
     public void onLoad() {
-        // -1 is the default when no extra was passed. It means all wrong answers of the current
+        // -1 is the default when no extra was passed. It means all wrong answers of the stored
         // subject type. Any other value loads only that record.
         if (recordsId == -1) {
             viewModel.getAllErrorResultList();

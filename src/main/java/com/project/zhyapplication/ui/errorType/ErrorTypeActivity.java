@@ -51,7 +51,7 @@ public class ErrorTypeActivity extends BaseRecyclerActivity<ActivityErrorTypeBin
         //获取试题类型的值
         subjectTypeValue = SPUtil.getString("subjectTypeValue");
         //预先注册题库界面的回调并接收，当前功能为接收题库名称返回结果更新错题类别
-        ActivityResultLauncher<Intent> get = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        ActivityResultLauncher<Intent> subjectTypeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // Only an OK result changes the subject type. A cancelled pick keeps the current list.
             if (result.getResultCode() == RESULT_OK) {
                 // Falls back to -1 when the result has no id extra.
@@ -88,7 +88,7 @@ public class ErrorTypeActivity extends BaseRecyclerActivity<ActivityErrorTypeBin
                 OnTitleBarListener.super.onRightClick(titleBar);
                 // The right title shows the current subject type, and tapping it opens the bank
                 // picker.
-                clickSubjectType(get);
+                clickSubjectType(subjectTypeLauncher);
             }
         });
         viewbinding.errorTypeTotal.setOnClickListener(new OneClickListener() {
@@ -96,7 +96,7 @@ public class ErrorTypeActivity extends BaseRecyclerActivity<ActivityErrorTypeBin
             public void clickOneTime() {
                 Intent intent = new Intent(ErrorTypeActivity.this, ErrorSubjectActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // -1 tells ErrorSubjectActivity to list all wrong answers of the current subject
+                // -1 tells ErrorSubjectActivity to list all wrong answers of the stored subject
                 // type.
                 intent.putExtra("recordsId", -1);
                 startActivity(intent);
@@ -106,12 +106,12 @@ public class ErrorTypeActivity extends BaseRecyclerActivity<ActivityErrorTypeBin
     /**
      * 点击右上角按钮跳转切换试题题库页面
      */
-    private void clickSubjectType(ActivityResultLauncher<Intent> get) {
+    private void clickSubjectType(ActivityResultLauncher<Intent> subjectTypeLauncher) {
         Intent intent = new Intent(ErrorTypeActivity.this, SubjectTypeBankActivity.class);
         intent.putExtra("type", "other");
         // The picked subjectTypeId, subjectTypeTitle and subjectTypeValue come back through the
         // launcher registered in onSwipeViewBinding.
-        get.launch(intent);
+        subjectTypeLauncher.launch(intent);
     }
 
     @Override

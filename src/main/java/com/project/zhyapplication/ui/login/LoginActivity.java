@@ -1,6 +1,7 @@
 package com.project.zhyapplication.ui.login;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -44,7 +45,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     @Override
     public void onViewBinding() {
-        isFirstStart();
+        checkFirstStart();
         if (!UtilsVoid.isEmpty(SPUtil.getString("phone"))) {
             viewbinding.inputName.setText(SPUtil.getString("phone"));
         }
@@ -162,8 +163,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         viewModel.Login(viewbinding.inputName.getText().toString(), viewbinding.inputPwd.getText().toString());
     }
 
-    public void isFirstStart() {
-        SharedPreferences preferences = getSharedPreferences("NB_FIRST_START", 0);
+    public void checkFirstStart() {
+        SharedPreferences preferences = getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
         boolean isFirstStart = preferences.getBoolean("FIRST_START", true);
         if (isFirstStart) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);

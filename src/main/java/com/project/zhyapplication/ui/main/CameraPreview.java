@@ -133,7 +133,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
                             Uri savedUri = outputFileResults.getSavedUri();
                             // Output went to a File, so the saved URI points at that file. The
                             // callback runs on the main executor, so views may be touched.
-                            startCropActivity(savedUri);
+                            cropAndRecognize(savedUri);
                         }
 
                         @Override
@@ -160,7 +160,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
         return file;
     }
 
-    private void startCropActivity(Uri sourceUri) {
+    private void cropAndRecognize(Uri sourceUri) {
         try {
             // The Bitmap and the EXIF data come from two separate reads of the same URI.
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), sourceUri);
@@ -170,7 +170,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
             // ExifInterface(InputStream) needs API 24. Below that no rotation is applied and
             // degree stays 0.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                //读取图片EXIF through ExifInterface
+                //通过ExifInterface读取图片EXIF
                 ExifInterface exifInterface = new ExifInterface(in);
                 //获取图片的旋转信息
                 int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
@@ -220,12 +220,10 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
 
             // The rectangle must lie inside the bitmap. The right and bottom edges always do; the
             // top is at least 0 only when the height is 400 px or more.
-            Bitmap bitmap1 = Bitmap.createBitmap(bitmap, cp_area_x, cp_area_txt_y, width, height);
+            Bitmap croppedBitmap = Bitmap.createBitmap(bitmap, cp_area_x, cp_area_txt_y, width, height);
 
             //裁剪后的图片转为Base64
-            String image = PictureUtil.bitmapToBase64(bitmap1);
-
-            handleYouDaoYunOcr(image);
+            handleYouDaoYunOcr(PictureUtil.bitmapToBase64(croppedBitmap));
         } catch (IOException e) {
             loadingPopup.dismiss();
             e.printStackTrace();

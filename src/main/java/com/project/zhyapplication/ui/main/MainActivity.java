@@ -41,7 +41,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullViewMode
 
     /**
      * The order here sets the page positions: 0 home, 1 question bank, 2 my. titleArray and
-     * titleItem must follow the same order.
+     * tabIcons must follow the same order.
      */
     private void initFragment() {
         fragmentList.add(new HomeFragment());
@@ -62,13 +62,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullViewMode
         final String[] titleArray = {"主页", "题库", "我的"};
         TabLayout bottomNavigationBar = viewbinding.bottomNavigationBar;
         ViewPager2 viewPager = viewbinding.viewPager;
-        int[] titleItem = {R.drawable.bottom_tab_icon_home, R.drawable.bottom_tab_icon_tk, R.drawable.bottom_tab_icon_my};
+        int[] tabIcons = {R.drawable.bottom_tab_icon_home, R.drawable.bottom_tab_icon_tk, R.drawable.bottom_tab_icon_my};
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(bottomNavigationBar, viewPager,
             new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     tab.setText(titleArray[position]);
-                    tab.setIcon(titleItem[position]);
+                    tab.setIcon(tabIcons[position]);
                 }
             });
         // attach needs the adapter already set; it asks the adapter for the page count and calls

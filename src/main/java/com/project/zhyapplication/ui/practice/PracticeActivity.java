@@ -182,9 +182,9 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding, Prac
             }
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                public void onCheckedChanged(RadioGroup group, int checkedId) {
                     // Ids other than the two buttons leave the stored answer unchanged.
-                    switch (i) {
+                    switch (checkedId) {
                         case R.id.option_judge_true:
                             selectedOption.set(index, "TRUE");
                             break;
@@ -233,8 +233,8 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding, Prac
         RadioGroup radioGroup = findViewById(R.id.option_radio);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                switch (checkedId) {
                     case R.id.option_radioA:
                         selectedOption.set(index, "A");
                         break;
@@ -356,8 +356,8 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding, Prac
         } else {
             selectedList = selected.split(",");
         }
-        for (String item1 : selectedList) {
-            switch (item1) {
+        for (String letter : selectedList) {
+            switch (letter) {
                 case "A":
                     optionA.setChecked(true);
                     break;
@@ -440,8 +440,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding, Prac
                 if (data.size() > 0) {
                     viewbinding.contentModel.setVisibility(View.VISIBLE);
                     viewbinding.topModel.setVisibility(View.VISIBLE);
-                    PracticeModel item = data.get(index);
-                    UpdateOptionView(item);
+                    UpdateOptionView(data.get(index));
                     updateSelectNum();
                     viewbinding.topicNum.setOnClickListener(new OneClickListener() {
                         @Override

@@ -50,10 +50,10 @@ public class SelectSubjectPopup extends CenterPopupView {
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         // The counter is read after the loop, where it equals selectOptions.size() and sizes the
         // padding of the last row.
-        final int[] i = new int[1];
-        for (i[0] = 0; i[0] < selectOptions.size(); i[0]++) {
+        int i;
+        for (i = 0; i < selectOptions.size(); i++) {
             // A new row starts every rowNum items. For example, 14 items give rows of 6, 6 and 2.
-            if (i[0]%rowNum==0 && i[0]!=0) {
+            if (i%rowNum==0 && i!=0) {
                 // Only completed rows are added here. The final, possibly partial row is added
                 // after the loop.
                 contentLayout.addView(rowLayout);
@@ -69,19 +69,19 @@ public class SelectSubjectPopup extends CenterPopupView {
             containerLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
             containerLayout.setGravity(Gravity.CENTER);
             TextView itemView = new TextView(context);
-            itemView.setTag("select_item"+i[0]);
+            itemView.setTag("select_item"+i);
             itemView.setWidth(DPPX.dip2px(context,36));
             itemView.setHeight(DPPX.dip2px(context,36));
-            itemView.setText(String.valueOf(i[0] +1));
+            itemView.setText(String.valueOf(i +1));
             itemView.setGravity(Gravity.CENTER);
             itemView.setTextSize(16f);
 
             GradientDrawable gd = new GradientDrawable();
             gd.setCornerRadius(DPPX.dip2px(context,18));
 
-            Log.e("selectOptions",selectOptions.get(i[0]));
+            Log.e("selectOptions",selectOptions.get(i));
             // Any non-empty answer, including a partial multi-choice like "A", counts as answered.
-            if (UtilsVoid.isEmpty(selectOptions.get(i[0]))) {
+            if (UtilsVoid.isEmpty(selectOptions.get(i))) {
                 itemView.setTextColor(ContextCompat.getColor(context, R.color.cl_text_gray));
                 gd.setStroke(DPPX.dip2px(context,1), ContextCompat.getColor(context,R.color.cl_text_gray));
             }
@@ -93,7 +93,7 @@ public class SelectSubjectPopup extends CenterPopupView {
             containerLayout.addView(itemView);
             // A per-iteration copy, so each listener reports its own position rather than the
             // shared counter.
-            final int index = i[0];
+            final int index = i;
             containerLayout.setOnClickListener(new OneClickListener() {
                 @Override
                 public void clickOneTime() {
@@ -103,17 +103,17 @@ public class SelectSubjectPopup extends CenterPopupView {
             rowLayout.addView(containerLayout);
         }
         // 最后一行不满时用空白占位补齐
-        if (i[0] %rowNum!=0) {
+        if (i %rowNum!=0) {
             // With 14 items, 14 % 6 = 2, so 4 blank cells are added and the last row's cells keep
             // the same width as the full rows.
-            for (int j = 0; j < (rowNum-i[0]%rowNum); j++) {
+            for (int j = 0; j < (rowNum-i%rowNum); j++) {
                 LinearLayout containerLayout = new LinearLayout(context) ;
                 containerLayout.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
                 rowLayout.addView(containerLayout);
             }
         }
         // With no questions, no row is added at all.
-        if (i[0] != 0) {
+        if (i != 0) {
             contentLayout.addView(rowLayout);
         }
     }

@@ -108,11 +108,11 @@ public class QuestionBankFragment extends BaseFragment<FragmentQuestionBankBindi
                 if (judgeTypeSelect()) {
                     return;
                 }
-                List<String> strings = new ArrayList<>();
-                strings.add(Manifest.permission.CAMERA);
+                List<String> permissions = new ArrayList<>();
+                permissions.add(Manifest.permission.CAMERA);
                 // The camera screen opens only after the permission is granted; a denial starts
                 // nothing here.
-                BasePermission.hasPermissions(getContext(), strings, "此功能需要相机权限", new BasePermission.HasCallback() {
+                BasePermission.hasPermissions(getContext(), permissions, "此功能需要相机权限", new BasePermission.HasCallback() {
                     @Override
                     public void onGranted() {
                         Intent intent = new Intent(getActivity(), CameraPreview.class);

@@ -28,7 +28,7 @@ public class SubjectSearchActivity extends BaseActivity<ActivitySubjectSearchBin
 
     private SubjectSearchAdapter adapter;
     private ArrayList<PracticeModel> dataList;
-    private String isPhoto;
+    private String searchFlag;
 
     @Override
     public ActivitySubjectSearchBinding getViewBinding() {
@@ -57,7 +57,7 @@ public class SubjectSearchActivity extends BaseActivity<ActivitySubjectSearchBin
           }
       });
       //搜索回车
-      viewbinding.subjectSearchInput.setOnEditorActionListener((textView, i, keyEvent) -> {
+      viewbinding.subjectSearchInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
           handleSearch(viewbinding.subjectSearchInput.getText().toString());
           KeyboardUtils.hideSoftInput(textView);
           // Returning true consumes every editor action, whatever its id, so any IME action runs a
@@ -73,21 +73,21 @@ public class SubjectSearchActivity extends BaseActivity<ActivitySubjectSearchBin
         Intent intent = getIntent();
         // This flag is used only by the first search below. It may be null if the launcher did not
         // set it.
-        isPhoto = intent.getStringExtra("isPhoto");
+        searchFlag = intent.getStringExtra("isPhoto");
         String text = intent.getStringExtra("searchText");
         if (text != null) {
             viewbinding.subjectSearchInput.setText(text);
             // Runs the search at once when a search text is passed in. Without one, the list stays
             // empty until the user searches.
-            viewModel.search(text, isPhoto);
+            viewModel.search(text, searchFlag);
         }
     }
 
     private void handleSearch (String text) {
         // Every search started on this screen sends flag "1", replacing the value from the
         // launching intent.
-        isPhoto = "1";
-        viewModel.search(text, isPhoto);
+        searchFlag = "1";
+        viewModel.search(text, searchFlag);
     }
 
     @Override

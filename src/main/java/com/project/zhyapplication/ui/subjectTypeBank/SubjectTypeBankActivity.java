@@ -48,7 +48,7 @@ public class SubjectTypeBankActivity extends BaseActivity<ActivitySubjectTypeBan
         //点击
         adapter.setOnItemClickListener(new OneItemListener() {
             @Override
-            protected void OneItemChildClick(BaseQuickAdapter adapter, int viewType, int clickPosition) {
+            protected void OneItemChildClick(BaseQuickAdapter adapter, int viewId, int clickPosition) {
 
             }
 

@@ -2,6 +2,7 @@ package com.project.zhyapplication.ui.errorSubject.viewModel;
 
 import android.app.Application;
 
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.http.LoadMore.LoadMoreStatus;
 import com.milalia.fastdev.http.PageList;
 import com.milalia.fastdev.ui.BasePageViewModel;
@@ -42,7 +43,7 @@ public class ErrorSubjectViewModel extends BasePageViewModel<PracticeModel> {
     public void getErrorResultList(Integer recordsId) {
         // Kept so that load() asks again for the same record.
         this.recordsId = recordsId;
-        request(getService(ErrorSubjectService.class).GetErrorSubjectList(getPage(),20, recordsId), new BaseViewModel.ISuccess<PageList<PracticeModel>>() {
+        request(getService(ErrorSubjectService.class).GetErrorSubjectList(getPage(),Constance.RECYCLER_PAGE_SIZE, recordsId), new BaseViewModel.ISuccess<PageList<PracticeModel>>() {
             @Override
             public void success(PageList<PracticeModel> data) {
                 // A total of zero shows the empty state instead of converting an empty page.
@@ -67,7 +68,7 @@ public class ErrorSubjectViewModel extends BasePageViewModel<PracticeModel> {
         // -1 marks all-records mode for load().
         recordsId = -1;
         // Filtered by the subject type value stored in SPUtil under "subjectTypeValue".
-        request(getService(ErrorSubjectService.class).GetAllErrorSubjectList(getPage(),20, SPUtil.getString("subjectTypeValue")), new BaseViewModel.ISuccess<PageList<PracticeModel>>() {
+        request(getService(ErrorSubjectService.class).GetAllErrorSubjectList(getPage(),Constance.RECYCLER_PAGE_SIZE, SPUtil.getString("subjectTypeValue")), new BaseViewModel.ISuccess<PageList<PracticeModel>>() {
             @Override
             public void success(PageList<PracticeModel> data) {
                 if (data.getTotal() == 0) {

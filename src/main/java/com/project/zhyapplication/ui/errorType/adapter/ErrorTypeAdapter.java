@@ -16,9 +16,9 @@ public class ErrorTypeAdapter extends BaseAdapter<RecordModel> {
 
     @Override
     protected void convert(RecordModel recordModel) {
-        TextView errorTypeItemTime = (TextView) findViewById(R.id.error_type_item_time);
+        TextView errorTypeItemTime = findViewById(R.id.error_type_item_time);
         errorTypeItemTime.setText(recordModel.getExamTime());
-        TextView errorTypeItemScore = (TextView) findViewById(R.id.error_type_item_score);
+        TextView errorTypeItemScore = findViewById(R.id.error_type_item_score);
         errorTypeItemScore.setText(String.valueOf(recordModel.getScore()));
         if (recordModel.getScore()<70){
             errorTypeItemScore.setTextColor(Color.argb(255,216,30,6));

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
+import com.milalia.fastdev.Constance;
 import com.milalia.fastdev.http.LoadMore.LoadMoreStatus;
 import com.milalia.fastdev.http.PageList;
 import com.milalia.fastdev.ui.BasePageViewModel;
@@ -26,7 +27,7 @@ public class ErrorTypeViewModel extends BasePageViewModel<RecordModel> {
 
     public void getErrorRecordsList(String category){
         this.category=category;
-        request(getService(ErrorSubjectService.class).GetErrorRecordsList(getPage(),20,this.category), new BaseViewModel.ISuccess<PageList<RecordModel>>() {
+        request(getService(ErrorSubjectService.class).GetErrorRecordsList(getPage(),Constance.RECYCLER_PAGE_SIZE,this.category), new BaseViewModel.ISuccess<PageList<RecordModel>>() {
             @Override
             public void success(PageList<RecordModel> recordModelPageList) {
                 if (recordModelPageList.getTotal()==0){

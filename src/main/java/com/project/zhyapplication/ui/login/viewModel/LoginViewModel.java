@@ -40,8 +40,8 @@ public class LoginViewModel extends BaseViewModel {
     public void Login(String phone, String pwd) {
         Map<String, String> map = new HashMap<>();
         map.put("phone",phone);
-        // The password goes through encodeToString before sending; every call in this class does
-        // the same, so the server always gets the encoded form.
+        // The password goes through encodeToString before sending; every call in this class that
+        // sends a password does the same, so the server always gets the encoded form.
         map.put("password", UtilsVoid.encodeToString(pwd));
         request(getService(LoginService.class).Login(map), new ISuccess<LoginModel>() {
             @Override

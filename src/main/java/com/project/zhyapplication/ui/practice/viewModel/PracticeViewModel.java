@@ -62,10 +62,10 @@ public class PracticeViewModel extends BaseViewModel {
     /**
      * String.valueOf turns a null score into the text "null" rather than dropping the key.
      */
-    public void handleSubmitApi(String type,String erroSet,Integer score) {
+    public void handleSubmitApi(String type,String errorSet,Integer score) {
         Map<String, String> params = new HashMap<>();
         params.put("category", type);
-        params.put("errorSet", erroSet);
+        params.put("errorSet", errorSet);
         params.put("score", String.valueOf(score));
 
 

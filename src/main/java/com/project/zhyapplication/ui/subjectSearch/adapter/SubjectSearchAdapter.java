@@ -27,8 +27,8 @@ public class SubjectSearchAdapter extends BaseAdapter<PracticeModel>{
         int type = m.getType();
         String answer = m.getAnswer();
         //选项内容
-        TextView optionAText = (TextView) findViewById(R.id.subject_search_optionA_text);
-        TextView optionBText = (TextView) findViewById(R.id.subject_search_optionB_text);
+        TextView optionAText = findViewById(R.id.subject_search_optionA_text);
+        TextView optionBText = findViewById(R.id.subject_search_optionB_text);
         //题目类型
         if (type == 2) {
             optionAText.setText("A、正确");
@@ -85,10 +85,10 @@ public class SubjectSearchAdapter extends BaseAdapter<PracticeModel>{
      * Brings the row back to its default state: C/D visible and all four icons unselected.
      */
     private void reInitLayout() {
-        LinearLayout Dview3 = (LinearLayout) findViewById(R.id.subject_search_optionC);
-        LinearLayout Dview4 = (LinearLayout) findViewById(R.id.subject_search_optionD);
-        Dview3.setVisibility(View.VISIBLE);
-        Dview4.setVisibility(View.VISIBLE);
+        LinearLayout optionCRow = findViewById(R.id.subject_search_optionC);
+        LinearLayout optionDRow = findViewById(R.id.subject_search_optionD);
+        optionCRow.setVisibility(View.VISIBLE);
+        optionDRow.setVisibility(View.VISIBLE);
 
 
 
