@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the cascade picker, the filter spinner, the letter bar and the time line, as a screen uses them. */
+/** The cascade picker, the filter spinner, the letter bar and the time line, as a screen uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private AppCompatActivity activity;

@@ -30,7 +30,7 @@ import static com.project.zhyapplication.UiDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: a caller's own services through ApiManager (token and signature headers), ResponseTransformer, BaseHttpRequester. */
+/** A caller's own services through ApiManager (token and signature headers), ResponseTransformer, BaseHttpRequester. */
 public class BaseHttpTest extends AppTestBase {
 
     /** A caller's service interface. */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the paged list screen and the swipe and pager bases, subclassed as a caller would. */
+/** The paged list screen and the swipe and pager bases, subclassed as a caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
 

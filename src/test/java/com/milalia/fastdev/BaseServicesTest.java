@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: what BaseActivity offers the screens that extend it. */
+/** What BaseActivity offers the screens that extend it. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseServicesTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: dialogs, image grids, menu list, title bar, scrolling behaviour and permissions, as a screen uses them. */
+/** Dialogs, image grids, menu list, title bar, scrolling behaviour and permissions, as a screen uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 

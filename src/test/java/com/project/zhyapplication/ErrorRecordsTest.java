@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the wrong-answer records (paged by PageList) and the wrong questions. */
+/** The wrong-answer records (paged by PageList) and the wrong questions. */
 public class ErrorRecordsTest extends AppTestBase {
     private ActivityController<ErrorTypeActivity> records;
     private UiDriver ui;

@@ -83,7 +83,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Photo search (job 13) from the 题库 tab's entry. CameraX runs on its camera2 back end against a
+ * Photo search from the 题库 tab's entry. CameraX runs on its camera2 back end against a
  * stand-in back camera: Robolectric's camera manager with the camera's characteristics, and the
  * shadows below for what a device gives: the preview view's surface, capture results, and JPEG
  * frames of a test-made page (sensor turned 90 degrees, EXIF orientation as the request asks).

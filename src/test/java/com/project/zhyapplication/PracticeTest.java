@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the practice screen, its grading rule and its submit check, against the backend stand-in. */
+/** The practice screen, its grading rule and its submit check, against the backend stand-in. */
 public class PracticeTest extends AppTestBase {
     private static final int[][] OPTION_IDS = {
             {R.id.option_radioA, R.id.option_radioB, R.id.option_radioC, R.id.option_radioD},

@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 3 (resources): every screen, list row and popup inflates through its own code with the ids
+ * Every screen, list row and popup inflates through its own code with the ids
  * that code finds, and shows its title.
  */
 public class ScreensTest extends AppTestBase {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 17: text search with its search-count gate, and the wallet with its billing. */
+/** Text search with its search-count gate, and the wallet with its billing. */
 public class SearchAndWalletTest extends AppTestBase {
 
     /** The logged-in user buys the 20 package (100 searches) with billing switched to paid for this call only. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14, 18, 19, 20: settings (log out, close the account, pages), feedback, grades and the static pages. */
+/** Settings (log out, close the account, pages), feedback, grades and the static pages. */
 public class SettingsAndPagesTest extends AppTestBase {
     private MySettingActivity settings;
     private UiDriver ui;

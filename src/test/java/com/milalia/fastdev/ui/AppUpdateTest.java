@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: callUpdateApp hands the version to the updater, which downloads the file it names and reports progress. */
+/** callUpdateApp hands the version to the updater, which downloads the file it names and reports progress. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

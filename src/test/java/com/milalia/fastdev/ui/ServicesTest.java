@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: services built on BaseStartService and BaseBindService run their work on a worker thread and notify. */
+/** Services built on BaseStartService and BaseBindService run their work on a worker thread and notify. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     /** Names of the threads the work ran on. */

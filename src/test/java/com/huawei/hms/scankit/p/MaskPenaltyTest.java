@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 29: MaskPenalty's four rules on small module matrices (1 dark, 0 light), the expected scores
+ * MaskPenalty's four rules on small module matrices (1 dark, 0 light), the expected scores
  * worked out by hand from the QR mask-penalty rules: N1 = 3 (+1 per module over five in a run),
  * N2 = 3 per 2x2 block, N3 = 40 per finder-like 1:1:3:1:1 with four light modules on a side (outside
  * the symbol counts as light), N4 = 10 per whole 5% that the dark share is off one half.

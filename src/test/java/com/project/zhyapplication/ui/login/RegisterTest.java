@@ -23,8 +23,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: registering (also again after closing the account) and resetting the password. */
-public class RegisterJobsTest extends LoginTestBase {
+/** Registering (also again after closing the account) and resetting the password. */
+public class RegisterTest extends LoginTestBase {
     private UiDriver ui;
 
     /** Opens the screen through its link on the login screen. */

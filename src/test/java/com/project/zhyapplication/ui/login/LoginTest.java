@@ -25,8 +25,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–3: the first start's privacy dialog, the server setting, login. */
-public class LoginJobsTest extends LoginTestBase {
+/** The first start's privacy dialog, the server setting, login. */
+public class LoginTest extends LoginTestBase {
     private LoginActivity activity;
     private UiDriver ui;
 

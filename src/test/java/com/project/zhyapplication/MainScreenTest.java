@@ -30,8 +30,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6, 7, 8, 15, 16: the main screen, its home, question-bank and my tabs, the bank picker, my info. */
-public class MainJobsTest extends AppTestBase {
+/** The main screen, its home, question-bank and my tabs, the bank picker, my info. */
+public class MainScreenTest extends AppTestBase {
 
     private MainActivity openMain() {
         loggedIn("13800000001", "abc123", "张三");

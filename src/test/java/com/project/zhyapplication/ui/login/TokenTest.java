@@ -28,8 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21 (an expired token) and TokenInterceptor's token and signature headers, against the server. */
-public class TokenJobsTest extends LoginTestBase {
+/** An expired token and TokenInterceptor's token and signature headers, against the server. */
+public class TokenTest extends LoginTestBase {
 
     @Test
     public void expiredTokenWarnsDropsItAndReturnsToLogin() {
