@@ -116,17 +116,17 @@ public class PopCascadePicker extends CenterPopupView {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // Reloads the list shown on that tab. Later tabs stay until a new choice is made.
-                tabLayout.setCurrentTab(i,true);
+                tabLayout.setCurrentTab(position,true);
                 cascadePickerAdapter.setNewInstance(null);
-                cascadePickerAdapter.addData(selectData.get(i));
+                cascadePickerAdapter.addData(selectData.get(position));
 
                 tabLayout.smoothScrollTo(tabLayout.getMeasuredWidth() , 0);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
                 
             }
         });

@@ -146,7 +146,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        public void onMessageRecieve(String from, MakeIdMessage message) {
+        public void onMessageRecieve(String eventName, MakeIdMessage message) {
         }
     }
 
@@ -228,7 +228,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        public void onMessageRecieve(String from, MakeIdMessage message) {
+        public void onMessageRecieve(String eventName, MakeIdMessage message) {
         }
     }
 
@@ -326,7 +326,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        public void onMessageRecieve(String from, MakeIdMessage message) {
+        public void onMessageRecieve(String eventName, MakeIdMessage message) {
         }
     }
 
@@ -396,7 +396,7 @@ public class BaseScreensTest {
         }
 
         @Override
-        public void onMessageRecieve(String from, MakeIdMessage message) {
+        public void onMessageRecieve(String eventName, MakeIdMessage message) {
         }
     }
 

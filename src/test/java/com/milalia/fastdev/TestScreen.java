@@ -49,7 +49,7 @@ public class TestScreen extends BaseActivity<ViewBinding, TestScreen.Plain> {
     }
 
     @Override
-    public void onMessageRecieve(String from, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
         received.add(message);
     }
 

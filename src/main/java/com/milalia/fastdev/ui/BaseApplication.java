@@ -62,17 +62,17 @@ public abstract class BaseApplication extends Application implements IErrorLog,I
                 .recoverEnabled(true)
                 .callback(new RecoveryCallback() {
                     @Override
-                    public void stackTrace(String s) {
-                        printLog(s);
+                    public void stackTrace(String stackTrace) {
+                        printLog(stackTrace);
                     }
 
                     @Override
-                    public void cause(String s) {
+                    public void cause(String cause) {
 
                     }
 
                     @Override
-                    public void exception(String s, String s1, String s2, int i) {
+                    public void exception(String throwExceptionType, String throwClassName, String throwMethodName, int throwLineNumber) {
 
                     }
 
@@ -142,12 +142,12 @@ public abstract class BaseApplication extends Application implements IErrorLog,I
         AppUpdateUtils.getInstance().clearAllData();
         AppUpdateUtils.getInstance().addAppDownloadListener(new AppDownloadListener() {
             @Override
-            public void downloading(int i) {
+            public void downloading(int progress) {
 
             }
 
             @Override
-            public void downloadFail(String s) {
+            public void downloadFail(String msg) {
 
             }
 
@@ -157,7 +157,7 @@ public abstract class BaseApplication extends Application implements IErrorLog,I
             }
 
             @Override
-            public void downloadComplete(String s) {
+            public void downloadComplete(String path) {
 
             }
 

@@ -41,7 +41,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding, NullVi
     }
 
     @Override
-    public void onMessageRecieve(String class_name, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 }

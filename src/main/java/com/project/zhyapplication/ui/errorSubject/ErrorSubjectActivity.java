@@ -75,7 +75,7 @@ public class ErrorSubjectActivity extends BaseRecyclerActivity<ActivityErrorSubj
 
 
     @Override
-    public void onMessageRecieve(String class_name, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 }

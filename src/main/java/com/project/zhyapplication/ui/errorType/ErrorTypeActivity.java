@@ -157,7 +157,7 @@ public class ErrorTypeActivity extends BaseRecyclerActivity<ActivityErrorTypeBin
 
 
     @Override
-    public void onMessageRecieve(String class_name, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 }

@@ -95,7 +95,7 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding, LoginVie
     }
 
     @Override
-    public void onMessageRecieve(String tag, MakeIdMessage makeIdMessage) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

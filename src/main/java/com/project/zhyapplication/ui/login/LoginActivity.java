@@ -239,7 +239,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     }
 
     @Override
-    public void onMessageRecieve(String tag, MakeIdMessage makeIdMessage) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

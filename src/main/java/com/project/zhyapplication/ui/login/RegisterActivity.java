@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding, Logi
     }
 
     @Override
-    public void onMessageRecieve(String key, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -280,7 +280,7 @@ public class CameraPreview extends BaseActivity<CameraPreviewBinding, NullViewMo
     }
 
     @Override
-    public void onMessageRecieve(String key, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, NullViewMode
     }
 
     @Override
-    public void onMessageRecieve(String key, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -52,7 +52,7 @@ public class MyFeedbackActivity extends BaseActivity<ActivityMyFeedbackBinding, 
     }
 
     @Override
-    public void onMessageRecieve(String label, MakeIdMessage data) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

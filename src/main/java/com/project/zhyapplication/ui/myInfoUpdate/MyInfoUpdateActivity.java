@@ -42,7 +42,7 @@ public class MyInfoUpdateActivity extends BaseActivity<ActivityMyInfoUpdateBindi
     }
 
     @Override
-    public void onMessageRecieve(String label, MakeIdMessage data) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

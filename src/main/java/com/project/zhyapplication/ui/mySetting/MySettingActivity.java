@@ -113,7 +113,7 @@ public class MySettingActivity extends BaseActivity<ActivityMySettingBinding, my
     }
 
     @Override
-    public void onMessageRecieve(String label, MakeIdMessage data) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -91,7 +91,7 @@ public class MyWalletActivity extends BaseActivity<ActivityMyWalletBinding, MyWa
     }
 
     @Override
-    public void onMessageRecieve(String key, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

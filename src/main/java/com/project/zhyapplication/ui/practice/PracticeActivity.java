@@ -498,7 +498,7 @@ public class PracticeActivity extends BaseActivity<ActivityPracticeBinding, Prac
     }
 
     @Override
-    public void onMessageRecieve(String tag, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -37,7 +37,7 @@ public class PrivacyActivity extends BaseActivity<ActivityPrivacyBinding, NullVi
     }
 
     @Override
-    public void onMessageRecieve(String MainCmd, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -78,7 +78,7 @@ public class QueryGradesActivity extends BaseActivity<ActivityQueryGradesBinding
     }
 
     @Override
-    public void onMessageRecieve(String MainCmd, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

@@ -91,7 +91,7 @@ public class SubjectSearchActivity extends BaseActivity<ActivitySubjectSearchBin
     }
 
     @Override
-    public void onMessageRecieve(String type, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

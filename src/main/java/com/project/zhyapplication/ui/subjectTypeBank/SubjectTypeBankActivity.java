@@ -79,7 +79,7 @@ public class SubjectTypeBankActivity extends BaseActivity<ActivitySubjectTypeBan
     }
 
     @Override
-    public void onMessageRecieve(String type, MakeIdMessage message) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 

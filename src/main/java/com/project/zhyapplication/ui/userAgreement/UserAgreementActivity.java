@@ -32,7 +32,7 @@ public class UserAgreementActivity extends BaseActivity<ActivityUserAgreementBin
     }
 
     @Override
-    public void onMessageRecieve(String s, MakeIdMessage makeIdMessage) {
+    public void onMessageRecieve(String eventName, MakeIdMessage message) {
 
     }
 
