@@ -104,8 +104,8 @@ public class BaseDialog implements IBuildDialog {
 
     @Override
     public void belowViewSelectItem(View view, String items[], int iconIds[], IOkSelect iOkSelect) {
-        // The list is anchored to view. items holds the item texts and iconIds the icon ids, and they are
-        // expected to line up by index.
+        // The list is anchored to view. items holds the item texts and iconIds the icon ids, and
+        // they are expected to line up by index.
         popupView = new XPopup.Builder(getContext())
                 .atView(view)
                 .asAttachList(items, iconIds, new OnSelectListener() {

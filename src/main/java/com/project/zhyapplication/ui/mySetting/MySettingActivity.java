@@ -16,8 +16,8 @@ import com.project.zhyapplication.ui.mySetting.mySettingViewModel.mySettingViewM
 import com.project.zhyapplication.ui.privacy.PrivacyActivity;
 
 /**
- * Settings screen. Logout and logoff are sent through the view model, and the navigation that follows them
- * happens in observers(), not in the click handlers.
+ * Settings screen. Logout and logoff are sent through the view model, and the navigation that
+ * follows them happens in observers(), not in the click handlers.
  */
 public class MySettingActivity extends BaseActivity<ActivityMySettingBinding, mySettingViewModel> {
     @Override
